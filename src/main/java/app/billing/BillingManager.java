@@ -1,19 +1,16 @@
 package app.billing;
 
 import android.content.Context;
-import android.text.TextUtils;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.zenvitra.consolegameslv02.MainActivity;
-
-import e1.c_2;
-import e1.e_2;
-import e1.h_2;
-import e1.i_2;
-import e1.k_2;
-import e1.m_2;
-import e1.p_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,16 +20,16 @@ import java.util.Map;
 public class BillingManager {
     public MainActivity activity;
     public boolean connected;
-    public com.android.billingclient.api.a_2 billingClient;
-    public h_2 purchasesListener;
+    public BillingClient billingClient;
+    public PurchasesUpdatedListener purchasesListener;
     public String price = "";
-    public Map<String, SkuDetails> skuDetailsById = new HashMap();
+    public Map<String, SkuDetails> skuDetails = new HashMap();
 
     public BillingManager(MainActivity context){
         activity = context;
         connected = false;
-        purchasesListener = new h_2() {
-            public void a(e_2 result, List<Purchase> purchases) {
+        purchasesListener = new PurchasesUpdatedListener() {
+            public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
                 if (result == null) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -45,16 +42,16 @@ public class BillingManager {
                     return;
                 }
 
-                int billingResponseCode = result.a;
+                int billingResponseCode = result.getResponseCode();
                 if (billingResponseCode == 0 && purchases != null) {
                     for (int i = 0; i < purchases.size(); i++) {
                         Purchase purchase = (Purchase) purchases.get(i);
-                        for (String skuInApp : purchase.b()) {
+                        for (String skuInApp : purchase.getSkus()) {
                             if ( !skuInApp.toLowerCase().equals("consolegameslv02.packet01".toLowerCase())) {
 
-                            } else if (purchase.a() == 1) {
+                            } else if (purchase.getPurchaseState() == 1) {
                                 BillingManager.this.handlePurchase((Purchase) purchases.get(i), 0);
-                            } else if (purchase.a() == 2) {
+                            } else if (purchase.getPurchaseState() == 2) {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -109,28 +106,26 @@ public class BillingManager {
         if (purchasesListener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
-        billingClient = new com.android.billingclient.api.b_2(null, true, applicationContext, purchasesListener);
+        billingClient = BillingClient.newBuilder(applicationContext).enablePendingPurchases().setListener(purchasesListener).build();
         startConnection();
     }
 
     public void startConnection(){
-        billingClient.c(new c_2() {
-            public void a(e_2 billingResult) {
-                if (billingResult.a == 0) {
+        billingClient.startConnection(new BillingClientStateListener() {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     BillingManager.this.connected = true;
                     List<String> list = new ArrayList<>();
 
                     String skuInApp = "consolegameslv02.packet01";
                     list.add(skuInApp);
 
-                    i_2 params = new i_2();
-                    params.a = "inapp";
-                    params.b = new ArrayList(list);
+                    SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("inapp").setSkusList(new ArrayList(list)).build();
 
-                    billingClient.b(params, new SkuDetailsResponseListener(BillingManager.this));
+                    billingClient.querySkuDetailsAsync(params, new SkuDetailsResponseListener(BillingManager.this));
                 }
             }
-            public void b() {
+            public void onBillingServiceDisconnected() {
                 BillingManager.this.connected = false;
             }
         });
@@ -147,37 +142,22 @@ public class BillingManager {
     }
 
     public final void handlePurchase(Purchase purchase, int attempts) {
-        if (purchase.c()) {
+        if (purchase.isAcknowledged()) {
             return;
         }
-        if (purchase.a() == 1 && !purchase.c()) {
-            String purchaseToken = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
+        if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
+            String purchaseToken = purchase.getPurchaseToken();
             if (purchaseToken == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
-            e1.a_2 params = new e1.a_2();
-            params.a = purchaseToken;
-            com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2) billingClient;
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
+            BillingClient client = billingClient;
             PurchaseAcknowledgeCallback callback = new PurchaseAcknowledgeCallback(this, attempts, purchase);
 
             if (client == null || !connected) {
                 startConnection();
             } else {
-                e_2 result;
-
-                if (!client.a()) {
-                    result = p_2.m;
-                } else if (TextUtils.isEmpty(params.a)) {
-                    h1.a_2.f("BillingClient", "Please provide a valid purchase token.");
-                    result = p_2.j;
-                } else if (!client.k) {
-                    result = p_2.b;
-                } else if (client.g(new k_2(client, params, callback), 30000L, new m_2(callback), client.d()) == null) {
-                    result = client.f();
-                } else {
-                    return;
-                }
-                callback.a(result);
+                client.acknowledgePurchase(params, callback);
             }
         }
     }

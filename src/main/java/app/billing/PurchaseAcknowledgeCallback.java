@@ -2,12 +2,11 @@ package app.billing;
 
 import android.os.Handler;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
-import e1.b_2;
-import e1.e_2;
-
-public class PurchaseAcknowledgeCallback implements b_2 {
+public class PurchaseAcknowledgeCallback implements AcknowledgePurchaseResponseListener {
 
 
     public final BillingManager manager;
@@ -22,8 +21,8 @@ public class PurchaseAcknowledgeCallback implements b_2 {
     }
 
     @Override
-    public void a(e_2 result) {
-        int responseCode = result.a;
+    public void onAcknowledgePurchaseResponse(BillingResult result) {
+        int responseCode = result.getResponseCode();
         if (responseCode == 0) {
             manager.activity.runOnUiThread(new ActivationDialogRunnable(this));
             BillingManager.grantFullAccess(manager);

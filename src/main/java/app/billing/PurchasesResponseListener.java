@@ -2,14 +2,12 @@ package app.billing;
 
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-
-import e1.e_2;
-import e1.g_2;
 
 import java.util.List;
 
-public class PurchasesResponseListener implements g_2 {
+public class PurchasesResponseListener implements com.android.billingclient.api.PurchasesResponseListener {
 
     public final BillingManager manager;
 
@@ -18,24 +16,24 @@ public class PurchasesResponseListener implements g_2 {
     }
 
     @Override
-    public void a(e_2 result, List<Purchase> purchases) {
+    public void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases) {
         boolean hasPurchase = false;
 
         for (int i = 0; i < purchases.size(); i++) {
-            for (String skuInApp : purchases.get(i).b()) {
+            for (String skuInApp : purchases.get(i).getSkus()) {
                 if (skuInApp == null) {
 
                 } else if (!TextUtils.equals("consolegameslv02.packet01".toLowerCase(), skuInApp.toLowerCase())) {
 
                 } else {
-                    if (purchases.get(i).a() == 2) {
+                    if (purchases.get(i).getPurchaseState() == 2) {
                         manager.activity.runOnUiThread(new WaitingDialogRunnable(manager));
                         manager.revokeFullAccess();
                         hasPurchase = false;
-                    } else if (purchases.get(i).a() == 1) {
+                    } else if (purchases.get(i).getPurchaseState() == 1) {
                         manager.handlePurchase(purchases.get(i), 0);
                         hasPurchase = true;
-                    } else if (purchases.get(i).a() == 0) {
+                    } else if (purchases.get(i).getPurchaseState() == 0) {
                         manager.revokeFullAccess();
                     }
 

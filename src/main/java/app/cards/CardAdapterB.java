@@ -63,10 +63,10 @@ public class CardAdapterB extends RecyclerView.Adapter<CardAdapterB.CardViewHold
     public void onBindViewHolder(CardViewHolderB viewHolder, int i) {
         viewHolder.titleView.setText(items[i].title);
         viewHolder.commentView.setText(items[i].comment);
-        viewHolder.iconView.setImageResource(items[i].iconRes);
+        viewHolder.iconView.setImageResource(items[i].icon);
         // This must be set on every bind, or a recycled card would open its previous item.
         viewHolder.item=items[i];
-        int showReadings=activity.getSettings().getReadCount(items[i].id);
+        int showReadings=activity.getSettings().getReadCount(items[i].link);
 
         // Read counts 0, 1 and 2 choose the icon. Any other count leaves the icon from this view's
         // last bind.

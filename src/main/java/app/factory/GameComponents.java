@@ -21,12 +21,12 @@ public class GameComponents {
     public ExerciseGenerator renderer4;
     public ExerciseGenerator renderer5;
 
-    public String label;
+    public String questState;
 
     /**
      * Every generator is given the application context rather than the activity itself. The
      * ExerciseGenerator instances get indexes 0 to 5, and the QuestionGenerator instances get 0
-     * and 1. label is not set here, so it stays null until assigned elsewhere.
+     * and 1. questState is not set here, so it stays null until assigned elsewhere.
      */
     public GameComponents(AppSettings appSettings, MainActivity activity) {
         primaryRenderer = new QuestionGenerator(activity.getApplicationContext(),

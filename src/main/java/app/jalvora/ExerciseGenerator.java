@@ -8,8 +8,8 @@ import app.factory.Quest;
 
 /**
  * Builds one multiple-choice exercise: a short Python snippet in Quest.code, a prompt in
- * Quest.question, four numeric options, and the right answer as text. The variant picks the topic
- * in createTask. Every task simulates its snippet in Java to get the answer, so any edit to a
+ * Quest.questionText, four numeric options, and the right answer as text. The variant picks the topic
+ * in nextQuest. Every task simulates its snippet in Java to get the answer, so any edit to a
  * generated Python line must be mirrored in the simulation next to it.
  */
 public class ExerciseGenerator {
@@ -56,7 +56,7 @@ public class ExerciseGenerator {
     // ================   Выбор задачи по варианту                                              ==================
     // ============================================================================================================
 
-    public Quest createTask() {
+    public Quest nextQuest() {
 
         // 0 is variables, 1 if/else, 2 for over range, 3 while loops, 4 digit and counter loops,
         // and any other value lists.
@@ -313,7 +313,7 @@ public class ExerciseGenerator {
 
         int result = 0;
 
-        // createTask uses variant 0 only for makeOperationsTask; the other branches repeat the
+        // nextQuest uses variant 0 only for makeOperationsTask; the other branches repeat the
         // same logic.
         switch (variant) {
             case 0:
@@ -1063,7 +1063,7 @@ public class ExerciseGenerator {
             return quest;
         }
 
-        quest.question = resultExplain;
+        quest.questionText = resultExplain;
         quest.code = code;
 
         return quest;
@@ -1309,7 +1309,7 @@ public class ExerciseGenerator {
             resultExplain = describeVariable(var1);
         }
 
-        quest.question = resultExplain;
+        quest.questionText = resultExplain;
         quest.code = code;
         return quest;
     }
@@ -1446,7 +1446,7 @@ public class ExerciseGenerator {
         } else {
             return quest;
         }
-        quest.question = resultExplain;
+        quest.questionText = resultExplain;
         quest.code = code;
         return quest;
     }

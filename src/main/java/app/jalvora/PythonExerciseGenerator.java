@@ -16,7 +16,7 @@ import com.zenvitra.consolegameslv02.R;
 public class PythonExerciseGenerator {
 
     /**
-     * Both fields are overwritten by every generate call. count holds the last computed answer in
+     * Both fields are overwritten by every buildQuest call. count holds the last computed answer in
      * branches that use it.
      */
     public Quest item;
@@ -100,7 +100,7 @@ public class PythonExerciseGenerator {
         q.option4 = b_2.a("").append(lol[3]).toString();
         // The correct answer is taken from variable, not from the shuffled slots, so the shuffle
         // cannot change it.
-        q.correctAnswer = b0_2.a("", variable);
+        q.rightAnswer = b0_2.a("", variable);
         return q;
     }
 
@@ -158,7 +158,7 @@ public class PythonExerciseGenerator {
      * Python code, a question text and four answer options whose correct value comes from a Java
      * replay of that same code.
      */
-    public Quest generate() {
+    public Quest buildQuest() {
         item = new Quest();
         context.getString(R.string.cat9);
         int first = 0;
@@ -184,13 +184,13 @@ public class PythonExerciseGenerator {
             int columns = (int) (Math.random() * 7.0) + 4;
             int divisor = (int) (Math.random() * 4.0) + 1;
             int start = (int) (Math.random() * 10.0);
-            String res = ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(AssignLines.concat(PrintLine.concat(
-                    ConcatStrStrIntStr.concat(PrintLine.concat(ConcatStrStrIntStr.concat(AssignZero.concat("", letter1,
+            String res = ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(ConcatStrCharStrIntStr.concat(ConcatStrStrCharStr.concat(
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat("", letter1,
                     " = []\n"), "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n"),
                     "    for j in range(", columns, "):\n"), "        ", letter1, "[i].append(j * 2 + i)\n\n"),
                     letter2, " = ", start, "\n"), "for i in range(", rows, "):\n"), "    for j in range(", columns,
                     "):\n");
-            res = PrintLine.concat(PrintLine.concat(ConcatStrStrCharStrIntBuilder.concat(res, "        if(", letter1,
+            res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrIntBuilder.concat(res, "        if(", letter1,
                     "[i][j] % ", divisor).append(" == 0):\n").toString(), "            ", letter2, " += 1\n"),
                     "print(", letter2, ")");
             int[][] matrix = new int[rows][columns];
@@ -222,13 +222,13 @@ public class PythonExerciseGenerator {
             int columns = (int) (Math.random() * 7.0) + 4;
             int divisor = (int) (Math.random() * 4.0) + 1;
             int start = (int) (Math.random() * 1000.0) + 500;
-            String res = ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(AssignLines.concat(PrintLine.concat(
-                    ConcatStrStrIntStr.concat(PrintLine.concat(ConcatStrStrIntStr.concat(AssignZero.concat("", letter1,
+            String res = ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(ConcatStrCharStrIntStr.concat(ConcatStrStrCharStr.concat(
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat("", letter1,
                     " = []\n"), "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n"),
                     "    for j in range(", columns, "):\n"), "        ", letter1, "[i].append(j)\n\n"),
                     letter2, " = ", start, "\n"), "for i in range(", rows, "):\n"), "    for j in range(", columns,
                     "):\n");
-            res = PrintLine.concat(PrintLine.concat(ConcatStrStrCharStrIntBuilder.concat(res, "        if(", letter1,
+            res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrIntBuilder.concat(res, "        if(", letter1,
                     "[i][j] % ", divisor).append(" == 0):\n").toString(), "            ", letter2, " += 1\n"),
                     "print(", letter2, ")");
             int[][] matrix = new int[rows][columns];
@@ -258,13 +258,13 @@ public class PythonExerciseGenerator {
             int columns = (int) (Math.random() * 7.0) + 4;
             int divisor = (int) (Math.random() * 4.0) + 1;
             int start = (int) (Math.random() * 1000.0) + 500;
-            String res = ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(AssignLines.concat(PrintLine.concat(
-                    ConcatStrStrIntStr.concat(PrintLine.concat(ConcatStrStrIntStr.concat(AssignZero.concat("", letter1,
+            String res = ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(ConcatStrCharStrIntStr.concat(ConcatStrStrCharStr.concat(
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat("", letter1,
                     " = []\n"), "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n"),
                     "    for j in range(", columns, "):\n"), "        ", letter1, "[i].append(i)\n\n"),
                     letter2, " = ", start, "\n"), "for i in range(", rows, "):\n"), "    for j in range(", columns,
                     "):\n");
-            res = PrintLine.concat(PrintLine.concat(ConcatStrStrCharStrIntBuilder.concat(res, "        if(", letter1,
+            res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrIntBuilder.concat(res, "        if(", letter1,
                     "[i][j] % ", divisor).append(" == 0):\n").toString(), "            ", letter2, " += 1\n"),
                     "print(", letter2, ")");
             int[][] matrix = new int[rows][columns];
@@ -370,7 +370,7 @@ public class PythonExerciseGenerator {
             builder.append("][");
             builder.append(columns);
             builder.append("] ");
-            AppendResourceInt.append(context, R.string.pervonachalno_spisok02, builder, " ", target);
+            AppendResourceString.appendResourceString(context, R.string.pervonachalno_spisok02, builder, " ", target);
             item.setQuestion(builder.append(" ").append(context.getString(R.string.pervonachalno_spisok03)).toString());
             item.setCode(res);
             return item;
@@ -399,15 +399,15 @@ public class PythonExerciseGenerator {
             int number = (int) (rows * Math.random());
             String res = ConcatStrStrCharStrCharBuilder.concat("", "def f(", letter5, ", ", letter4).append("):\n")
                     .toString();
-            res = PrintLine.concat(ConcatBuilderStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(ForBody.concat(
-                    ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(PrintLine.concat(res,
+            res = ConcatStrStrCharStr.concat(ConcatBuilderStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(AppendStrIntStr.append(
+                    ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStr.concat(res,
                     "    ", letter3, " = 0\n"), "    for i in range(len(", letter5, "[", letter4).append("])):\n")
                     .toString(), "        if (", letter5, "[", letter4), "][i] % ", divisor, " == 0):\n"),
                     "            ", letter3, " += ", letter5), "[", letter4, "][i]\n"), "    return ", letter3,
                     "\n\n");
-            res = PrintLine.concat(ConcatStrStrIntStr.concat(AssignZero.concat(res, letter1, " = []\n"),
+            res = ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat(res, letter1, " = []\n"),
                     "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n");
-            res = ConcatStrStrCharStrIntBuilder.concat(PrintLine.concat(ConcatStrStrIntStr.concat(res,
+            res = ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(res,
                     "    for j in range(", columns, "):\n"), "        ", letter1, "[i].append(i * j)\n"),
                     "print(f(", letter1, ", ", number).append("))").toString();
             int[][] matrix = new int[rows][columns];
@@ -445,13 +445,13 @@ public class PythonExerciseGenerator {
             int divisor = (int) (Math.random() * 3.0) + 2;
             double r = Math.random();
             int number = (int) (rows * r);
-            String res = PrintLine.concat(PrintLine.concat(ForBody.concat(ConcatStrStrCharStrCharBuilder.concat(
-                    ConcatStrStrCharStrCharBuilder.concat(PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat("",
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(AppendStrIntStr.append(ConcatStrStrCharStrCharBuilder.concat(
+                    ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat("",
                     "def f(", letter5, ", ", letter4).append("):\n").toString(), "    ", letter3, " = 0\n"),
                     "    for i in range(len(", letter5, "[", letter4).append("])):\n").toString(), "        if (",
                     letter5, "[", letter4), "][i] % ", divisor, " == 0):\n"), "            ", letter3, " += 1\n"),
                     "    return ", letter3, "\n\n");
-            res = ConcatStrStrCharStrIntBuilder.concat(PrintLine.concat(ConcatStrStrIntStr.concat(PrintLine.concat(
+            res = ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
                     ConcatStrStrIntStr.concat(AssignZero.concat(res, letter1, " = []\n"), "for i in range(", rows,
                     "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(", columns, "):\n"), "        ",
                     letter1, "[i].append(i * j)\n"), "print(f(", letter1, ", ", number).append("))").toString();
@@ -491,13 +491,13 @@ public class PythonExerciseGenerator {
             Math.random();
             double r = Math.random();
             int number = (int) (rows * r);
-            String res = PrintLine.concat(PrintLine.concat(ForBody.concat(ConcatStrStrCharStrCharBuilder.concat(
-                    ConcatStrStrCharStrCharBuilder.concat(PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat("",
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(AppendStrIntStr.append(ConcatStrStrCharStrCharBuilder.concat(
+                    ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat("",
                     "def f(", letter5, ", ", letter4).append("):\n").toString(), "    ", letter3, " = 0\n"),
                     "    for i in range(len(", letter5, "[", letter4).append("])):\n").toString(), "        if (",
                     letter5, "[", letter4), "][i] % ", divisor, " == 0):\n"), "            ", letter3, " += 1\n"),
                     "    return ", letter3, "\n\n");
-            res = ConcatStrStrCharStrIntBuilder.concat(PrintLine.concat(ConcatStrStrIntStr.concat(PrintLine.concat(
+            res = ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
                     ConcatStrStrIntStr.concat(AssignZero.concat(res, letter1, " = []\n"), "for i in range(", rows,
                     "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(", columns, "):\n"), "        ",
                     letter1, "[i].append(i + j)\n"), "print(f(", letter1, ", ", number).append("))").toString();
@@ -536,13 +536,13 @@ public class PythonExerciseGenerator {
             Math.random();
             double r = Math.random();
             int number = (int) (rows * r);
-            String res = PrintLine.concat(ConcatBuilderStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(
+            String res = ConcatStrStrCharStr.concat(ConcatBuilderStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(
                     ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrIntBuilder.concat(
                     ConcatStrStrCharStrCharBuilder.concat("", "def f(", letter5, ", ", letter4).append("):\n")
                     .toString(), "    ", letter3, " = ", start).append("\n").toString(), "    for i in range(len(",
                     letter5, "[", letter4).append("])):\n").toString(), "        ", letter3, " -= ", letter5), "[",
                     letter4, "][i]\n"), "    return ", letter3, "\n\n");
-            res = ConcatStrStrCharStrIntBuilder.concat(PrintLine.concat(ConcatStrStrIntStr.concat(PrintLine.concat(
+            res = ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
                     ConcatStrStrIntStr.concat(AssignZero.concat(res, letter1, " = []\n"), "for i in range(", rows,
                     "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(", columns, "):\n"), "        ",
                     letter1, "[i].append(i + j)\n"), "print(f(", letter1, ", ", number).append("))").toString();
@@ -578,14 +578,14 @@ public class PythonExerciseGenerator {
             int columns = (int) (Math.random() * 4.0) + 2;
             double r = Math.random();
             int number = (int) (r * rows);
-            String res = PrintLine.concat(ConcatStrStrIntStr.concat(AssignZero.concat(PrintLine.concat(
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat(ConcatStrStrCharStr.concat(
                     ConcatBuilderStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(
-                    ConcatStrStrCharStrCharBuilder.concat(PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat("",
+                    ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat("",
                     "def f(", letter5, ", ", letter4).append("):\n").toString(), "    ", letter3, " = 0\n"),
                     "    for i in range(len(", letter5, "[", letter4).append("])):\n").toString(), "        ",
                     letter3, " += ", letter5), "[", letter4, "][i]\n"), "    return ", letter3, "\n\n"), letter1,
                     " = []\n"), "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n");
-            res = ConcatStrStrCharStrIntBuilder.concat(PrintLine.concat(ConcatStrStrIntStr.concat(res,
+            res = ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(res,
                     "    for j in range(", columns, "):\n"), "        ", letter1, "[i].append(i + j)\n"),
                     "print(f(", letter1, ", ", number).append("))").toString();
             int[][] matrix = new int[rows][columns];
@@ -622,14 +622,14 @@ public class PythonExerciseGenerator {
             Math.random();
             double r = Math.random();
             int number = (int) (r * rows);
-            String res = PrintLine.concat(ConcatBuilderStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(
-                    ConcatStrStrCharStrCharBuilder.concat(PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat("",
+            String res = ConcatStrStrCharStr.concat(ConcatBuilderStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(
+                    ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat("",
                     "def f(", letter5, ", ", letter4).append("):\n").toString(), "    ", letter3, " = 0\n"),
                     "    for i in range(len(", letter5, "[", letter4).append("])):\n").toString(), "        ",
                     letter3, " += ", letter5), "[", letter4, "][i]\n"), "    return ", letter3, " // 2\n\n");
             // This code has no print line. The question text names the call f(letter1, number)
             // whose result is asked for.
-            res = PrintLine.concat(ConcatStrStrIntStr.concat(PrintLine.concat(ConcatStrStrIntStr.concat(
+            res = ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(
                     AssignZero.concat(res, letter1, " = []\n"), "for i in range(", rows, "):\n"), "    ", letter1,
                     ".append([])\n"), "    for j in range(", columns, "):\n"), "        ", letter1,
                     "[i].append(i * 2 + j)");
@@ -669,10 +669,10 @@ public class PythonExerciseGenerator {
             int rows = (int) (Math.random() * 4.0) + 2;
             int columns = (int) (Math.random() * 4.0) + 2;
             int value = (int) (Math.random() * 5.0) + 2;
-            int divisor = (int) RandomTimes.of(5.0) + 2;
-            String res = PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(
-                    ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrIntStr.concat(PrintLine.concat(
-                    ConcatStrStrIntStr.concat(AssignZero.concat(AssignLines.concat(letter1 + " = []\n", letter3, " = ",
+            int divisor = (int) RandomUtils.randomScale(5.0) + 2;
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(
+                    ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
+                    ConcatStrStrIntStr.concat(AssignZero.concat(ConcatStrCharStrIntStr.concat(letter1 + " = []\n", letter3, " = ",
                     divisor, "\n"), letter4, " = 0\n"), "for i in range(", rows, "):\n"), "    ", letter1,
                     ".append([])\n"), "    for j in range(", columns, "):\n"), "        ", letter1, "[i].append(",
                     value).append(")\n").toString(), "        if (", letter1, "[i][j] % ", letter3)
@@ -710,11 +710,11 @@ public class PythonExerciseGenerator {
             int rows = (int) (Math.random() * 4.0) + 2;
             int columns = (int) (Math.random() * 4.0) + 2;
             int value = (int) (Math.random() * 5.0) + 2;
-            int divisor = (int) RandomTimes.of(5.0) + 2;
-            String res = PrintLine.concat(PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat(
+            int divisor = (int) RandomUtils.randomScale(5.0) + 2;
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(
                     ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrIntBuilder.concat(
-                    ConcatStrStrIntStr.concat(PrintLine.concat(ConcatStrStrIntStr.concat(AssignZero.concat(
-                    AssignLines.concat(letter1 + " = []\n", letter3, " = ", divisor, "\n"), letter4, " = 0\n"),
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat(
+                    ConcatStrCharStrIntStr.concat(letter1 + " = []\n", letter3, " = ", divisor, "\n"), letter4, " = 0\n"),
                     "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(",
                     columns, "):\n"), "        ", letter1, "[i].append(", value).append(")\n").toString(),
                     "        if (", letter1, "[i][j] % ", letter3).append(" == 0):\n").toString(), "            ",
@@ -751,12 +751,12 @@ public class PythonExerciseGenerator {
             int step = (int) (Math.random() * 5.0) + 1;
             int divisor = (int) (Math.random() * 5.0) + 2;
             String res = letter1 + " = []\n";
-            res = ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrIntStr.concat(PrintLine.concat(
-                    ConcatStrStrIntStr.concat(AssignZero.concat(AssignLines.concat(AssignLines.concat(res, letter2,
+            res = ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
+                    ConcatStrStrIntStr.concat(AssignZero.concat(ConcatStrCharStrIntStr.concat(ConcatStrCharStrIntStr.concat(res, letter2,
                     " = ", start, "\n"), letter3, " = ", divisor, "\n"), letter4, " = 0\n"), "for i in range(", rows,
                     "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(", columns, "):\n"), "        ",
                     letter1, "[i].append(", letter2).append(")\n").toString();
-            res = PrintLine.concat(PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat(
+            res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(
                     ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrIntBuilder.concat(res, "        ", letter2,
                     " += ", step).append("\n").toString(), "        if (", letter1, "[i][j] % ", letter3)
                     .append(" == 0):\n").toString(), "            ", letter4, " += ", letter1).append("[i][j]\n")
@@ -793,12 +793,12 @@ public class PythonExerciseGenerator {
             int start = (int) (Math.random() * 5.0) + 2;
             int step = (int) (Math.random() * 5.0) + 1;
             int divisor = (int) (Math.random() * 5.0) + 2;
-            String res = ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrIntStr.concat(PrintLine.concat(
-                    ConcatStrStrIntStr.concat(AssignZero.concat(AssignLines.concat(AssignLines.concat(letter1
+            String res = ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
+                    ConcatStrStrIntStr.concat(AssignZero.concat(ConcatStrCharStrIntStr.concat(ConcatStrCharStrIntStr.concat(letter1
                     + " = []\n", letter2, " = ", start, "\n"), letter3, " = ", divisor, "\n"), letter4, " = 0\n"),
                     "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(",
                     columns, "):\n"), "        ", letter1, "[i].append(", letter2).append(")\n").toString();
-            res = PrintLine.concat(PrintLine.concat(PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat(
+            res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(
                     ConcatStrStrCharStrIntBuilder.concat(res, "        ", letter2, " += ", step).append("\n")
                     .toString(), "        if (", letter1, "[i][j] % ", letter3).append(" == 0):\n").toString(),
                     "            ", letter4, " += 1\n"), "            ", letter3, " += 1\n"), "print(", letter4, ")");
@@ -833,8 +833,8 @@ public class PythonExerciseGenerator {
             int start = (int) (Math.random() * 5.0) + 2;
             int step = (int) (Math.random() * 5.0) + 1;
             int divisor = (int) (Math.random() * 5.0) + 2;
-            String res = ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrIntStr.concat(PrintLine.concat(
-                    ConcatStrStrIntStr.concat(AssignZero.concat(AssignLines.concat(AssignLines.concat(letter1
+            String res = ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
+                    ConcatStrStrIntStr.concat(AssignZero.concat(ConcatStrCharStrIntStr.concat(ConcatStrCharStrIntStr.concat(letter1
                     + " = []\n", letter2, " = ", start, "\n"), letter3, " = ", divisor, "\n"), letter4, " = 0\n"),
                     "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(",
                     columns, "):\n"), "        ", letter1, "[i].append(", letter2).append(")\n").toString();
@@ -873,12 +873,12 @@ public class PythonExerciseGenerator {
             int start = (int) (Math.random() * 5.0) + 2;
             int step = (int) (Math.random() * 5.0) + 1;
             int divisor = (int) (Math.random() * 5.0) + 2;
-            String res = ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrIntStr.concat(PrintLine.concat(
-                    ConcatStrStrIntStr.concat(AssignZero.concat(AssignLines.concat(AssignLines.concat(letter1
+            String res = ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
+                    ConcatStrStrIntStr.concat(AssignZero.concat(ConcatStrCharStrIntStr.concat(ConcatStrCharStrIntStr.concat(letter1
                     + " = []\n", letter2, " = ", start, "\n"), letter3, " = ", divisor, "\n"), letter4, " = 0\n"),
                     "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(",
                     columns, "):\n"), "        ", letter1, "[i].append(", letter2).append(")\n").toString();
-            res = PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(
+            res = ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(
                     ConcatStrStrCharStrIntBuilder.concat(res, "        ", letter2, " += ", step).append("\n")
                     .toString(), "        if (", letter1, "[i][j] % ", letter3).append(" == 0):\n").toString(),
                     "            ", letter4, " += ", letter1).append("[i][j]\n").toString(), "print(", letter4, ")");
@@ -912,12 +912,12 @@ public class PythonExerciseGenerator {
             int start = (int) (Math.random() * 5.0) + 2;
             int step = (int) (Math.random() * 5.0) + 1;
             int divisor = (int) (Math.random() * 5.0) + 2;
-            String res = ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrIntStr.concat(PrintLine.concat(
-                    ConcatStrStrIntStr.concat(AssignZero.concat(AssignLines.concat(AssignLines.concat(letter1
+            String res = ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
+                    ConcatStrStrIntStr.concat(AssignZero.concat(ConcatStrCharStrIntStr.concat(ConcatStrCharStrIntStr.concat(letter1
                     + " = []\n", letter2, " = ", start, "\n"), letter3, " = ", divisor, "\n"), letter4, " = 0\n"),
                     "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(",
                     columns, "):\n"), "        ", letter1, "[i].append(", letter2).append(")\n").toString();
-            res = PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(
+            res = ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(
                     ConcatStrStrCharStrIntBuilder.concat(res, "        ", letter2, " += ", step).append("\n")
                     .toString(), "        if (", letter1, "[i][j] % ", letter3).append(" == 0):\n").toString(),
                     "            ", letter4, " += ", letter1).append("[i][j]\n").toString(), "            ", letter3,
@@ -949,8 +949,8 @@ public class PythonExerciseGenerator {
             int columns = (int) (Math.random() * 6.0) + 1;
             int divisor = (int) (Math.random() * 5.0) + 2;
             Math.random();
-            String res = PrintLine.concat(PrintLine.concat(ConcatStrStrCharStrIntBuilder.concat(PrintLine.concat(
-                    ConcatStrStrIntStr.concat(PrintLine.concat(ConcatStrStrIntStr.concat(AssignZero.concat(letter1
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrCharStr.concat(
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat(letter1
                     + " = []\n", letter2, " = 0\n"), "for i in range(", rows, "):\n"), "    ", letter1,
                     ".append([])\n"), "    for j in range(", columns, "):\n"), "        ", letter1,
                     "[i].append(i * j)\n"), "        if (", letter1, "[i][j] % ", divisor).append(" == 0):\n")
@@ -984,9 +984,9 @@ public class PythonExerciseGenerator {
             int[][] matrix;
             if (rand < 21) {
                 size = (int) (Math.random() * 5.0) + 5;
-                divisor = (int) RandomTimes.of(5.0) + 2;
+                divisor = (int) RandomUtils.randomScale(5.0) + 2;
                 Math.random();
-                res = PrintLine.concat(ConcatStrStrIntStr.concat(PrintLine.concat(ConcatStrStrIntStr.concat(letter1
+                res = ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(letter1
                         + " = []\n", "for i in range(", size, "):\n"), "    ", letter1, ".append([])\n"),
                         "    for j in range(", size, "):\n"), "        ", letter1, "[i].append(i * j)");
                 matrix = new int[size][size];
@@ -997,9 +997,9 @@ public class PythonExerciseGenerator {
                 }
             } else {
                 size = (int) (Math.random() * 10.0) + 5;
-                divisor = (int) RandomTimes.of(5.0) + 2;
+                divisor = (int) RandomUtils.randomScale(5.0) + 2;
                 Math.random();
-                res = PrintLine.concat(ConcatStrStrIntStr.concat(PrintLine.concat(ConcatStrStrIntStr.concat(letter1
+                res = ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(letter1
                         + " = []\n", "for i in range(", size, "):\n"), "    ", letter1, ".append([])\n"),
                         "    for j in range(", size, "):\n"), "        ", letter1, "[i].append(i + j)");
                 matrix = new int[size][size];
@@ -1025,7 +1025,7 @@ public class PythonExerciseGenerator {
             builder.append(" ");
             builder.append(letter1);
             builder.append(" ");
-            AppendResourceInt.append(context, R.string.kratny02, builder, " ", divisor);
+            AppendResourceString.appendResourceString(context, R.string.kratny02, builder, " ", divisor);
             item.setQuestion(builder.append("?").toString());
             item.setCode(res);
             return item;
@@ -1035,8 +1035,8 @@ public class PythonExerciseGenerator {
             int columns = (int) (Math.random() * 10.0) + 1;
             int divisor = (int) (Math.random() * 5.0) + 2;
             Math.random();
-            String res = PrintLine.concat(PrintLine.concat(ConcatStrStrCharStrIntBuilder.concat(PrintLine.concat(
-                    ConcatStrStrIntStr.concat(PrintLine.concat(ConcatStrStrIntStr.concat(AssignZero.concat(letter1
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrCharStr.concat(
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat(letter1
                     + " = []\n", letter2, " = 0\n"), "for i in range(", rows, "):\n"), "    ", letter1,
                     ".append([])\n"), "    for j in range(", columns, "):\n"), "        ", letter1,
                     "[i].append(i + j)\n"), "        if (", letter1, "[i][j] % ", divisor).append(" == 0):\n")
@@ -1073,7 +1073,7 @@ public class PythonExerciseGenerator {
             // + 2 at most half + 1, so every write stays inside the size by size list. Example:
             // size 5 gives half 2, and the loops touch rows up to 2 and columns up to 3.
             int half = size / 2;
-            String res = ConcatStrStrCharStrCharBuilder.concat(ForBody.concat(ConcatStrStrCharStrCharBuilder.concat(
+            String res = ConcatStrStrCharStrCharBuilder.concat(AppendStrIntStr.append(ConcatStrStrCharStrCharBuilder.concat(
                     ConcatStrStrIntStr.concat("for i in range(" + half + "):\n", "    for j in range(", half,
                     "):\n"), "        ", letter1, "[i + 1][j] = ", letter1), "[i][j + 1] - ", step, "\n"),
                     "        ", letter1, "[i][j + 2] = ", letter1).append("[i][j + 1]").toString();
@@ -1104,11 +1104,11 @@ public class PythonExerciseGenerator {
             }
             fillAnswers(count, item);
             StringBuilder builder = new StringBuilder();
-            AppendResourceInt.append(context, R.string.do_prived_bloka01, builder, " ", size);
+            AppendResourceString.appendResourceString(context, R.string.do_prived_bloka01, builder, " ", size);
             builder.append(" \u0445 ");
             builder.append(size);
             builder.append(" ");
-            AppendResourceInt.append(context, R.string.do_prived_bloka02, builder, " ", value);
+            AppendResourceString.appendResourceString(context, R.string.do_prived_bloka02, builder, " ", value);
             item.setQuestion(builder.append(context.getString(R.string.do_prived_bloka03)).toString());
             item.setCode(res);
             return item;
@@ -1120,11 +1120,11 @@ public class PythonExerciseGenerator {
             int value = (int) (r * 5.0) + 1;
             Math.random();
             StringBuilder builder = ConcatStrStrBuilder.concat(ConcatStrStrCharStrIntBuilder.concat(
-                    ConcatStrStrIntStr.concat(PrintLine.concat(ConcatStrStrIntStr.concat(letter1 + " = []\n",
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(letter1 + " = []\n",
                     "for i in range(", size, "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(", size,
                     "):\n"), "        ", letter1, "[i].append(", value).append(")\n\n").toString(), "for i in range(");
             int half = size / 2;
-            String res = ConcatStrStrCharStrCharBuilder.concat(ForBody.concat(ConcatStrStrCharStrCharBuilder.concat(
+            String res = ConcatStrStrCharStrCharBuilder.concat(AppendStrIntStr.append(ConcatStrStrCharStrCharBuilder.concat(
                     ConcatStrStrIntStr.concat(builder.append(half).append("):\n").toString(), "    for j in range(",
                     half, "):\n"), "        ", letter1, "[i + 1][j] = ", letter1), "[i][j + 1] - ", step, "\n"),
                     "        ", letter1, "[i][j + 2] = ", letter1).append("[i][j + 1]").toString();
@@ -1152,7 +1152,7 @@ public class PythonExerciseGenerator {
             }
             fillAnswers(count, item);
             StringBuilder question = new StringBuilder();
-            AppendResourceInt.append(context, R.string.skolko_elementov_spiska_ravny, question, " ", value);
+            AppendResourceString.appendResourceString(context, R.string.skolko_elementov_spiska_ravny, question, " ", value);
             item.setQuestion(question.append("?").toString());
             item.setCode(res);
             return item;
@@ -1273,8 +1273,8 @@ public class PythonExerciseGenerator {
             int value = (int) (Math.random() * 10.0) + 2;
             Math.random();
             Math.random();
-            String res = PyLineJoiner.concat(ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(PrintLine.concat(
-                    ConcatStrStrIntStr.concat(PrintLine.concat(ConcatStrStrIntStr.concat(letter1 + " = []\n",
+            String res = PyLineJoiner.concat(ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(letter1 + " = []\n",
                     "for i in range(", size, "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(", size,
                     "):\n"), "        ", letter1, "[i].append(0)\n\n"), "for i in range(", size, "):\n"),
                     "    for j in range(", size, "):\n"), "        if (i == j):\n")
@@ -1308,7 +1308,7 @@ public class PythonExerciseGenerator {
             int row = (int) (rows * r);
             int column = (int) (columns * r1);
             String res = ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(
-                    ConcatStrStrIntStr.concat(PrintLine.concat(ConcatStrStrIntStr.concat(AssignZero.concat(letter1
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat(letter1
                     + " = []\n", letter2, " = 0\n"), "for i in range(", rows, "):\n"), "    ", letter1,
                     ".append([])\n"), "    for j in range(", columns, "):\n"), "        ", letter1, "[i].append(",
                     letter2).append(")\n").toString(), "        ", letter2, " += ", step).append("").toString();
@@ -1316,13 +1316,13 @@ public class PythonExerciseGenerator {
             // Half of the time the index goes into a print line; otherwise the question text names
             // the index.
             if (randomInt(2) < 1) {
-                res = ForBody.concat(ConcatStrStrCharStrIntBuilder.concat(res, "\nprint(", letter1, "[", row), "][",
+                res = AppendStrIntStr.append(ConcatStrStrCharStrIntBuilder.concat(res, "\nprint(", letter1, "[", row), "][",
                         column, "])");
                 question = randomQuestion();
             } else {
                 StringBuilder builder = new StringBuilder();
-                AppendResourceInt.append(context, R.string.kakoe_chislo_nahoditsya_po_indexu, builder, " [", row);
-                question = ForBody.concat(builder, "][", column, "]?");
+                AppendResourceString.appendResourceString(context, R.string.kakoe_chislo_nahoditsya_po_indexu, builder, " [", row);
+                question = AppendStrIntStr.append(builder, "][", column, "]?");
             }
             item.setQuestion(question);
             int[][] matrix = new int[rows][columns];
@@ -1344,7 +1344,7 @@ public class PythonExerciseGenerator {
         if (rand < 32) {
             int rows = (int) (Math.random() * 10.0) + 2;
             int columns = (int) (Math.random() * 10.0) + 2;
-            int value = (int) RandomTimes.of(5.0) + rows + 1;
+            int value = (int) RandomUtils.randomScale(5.0) + rows + 1;
             String res = PyLineJoiner.concat(ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat("",
                     "for i in range(", rows, "):\n"), "    for j in range(", columns, "):\n"),
                     "        if (i % 2 == 0 and j % 2 == 0):\n") + "            " + letter1 + "[i][j] = " + value;
@@ -1371,13 +1371,13 @@ public class PythonExerciseGenerator {
         if (rand < 33) {
             int rows = (int) (Math.random() * 10.0) + 2;
             int columns = (int) (Math.random() * 10.0) + 2;
-            int value = (int) RandomTimes.of(5.0) + rows + 1;
-            String res = ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(PrintLine.concat(
-                    ConcatStrStrIntStr.concat(PrintLine.concat(ConcatStrStrIntStr.concat(AssignZero.concat(letter1
+            int value = (int) RandomUtils.randomScale(5.0) + rows + 1;
+            String res = ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat(letter1
                     + " = []\n", letter2, " = 0\n"), "for i in range(", rows, "):\n"), "    ", letter1,
                     ".append([])\n"), "    for j in range(", columns, "):\n"), "        ", letter1,
                     "[i].append(0)\n\n"), "for i in range(", rows, "):\n"), "    for j in range(", columns, "):\n");
-            res = PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrIntBuilder.concat(
+            res = ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrIntBuilder.concat(
                     PyLineJoiner.concat(ConcatStrStrCharStrIntBuilder.concat(PyLineJoiner.concat(res,
                     "        if (i % 2 != 0 and j % 2 == 0):\n"), "            ", letter1, "[i][j] = ", value)
                     .append("\n").toString(), "        else:\n"), "            ", letter1, "[i][j] = -", value)
@@ -1406,13 +1406,13 @@ public class PythonExerciseGenerator {
         if (rand < 34) {
             int rows = (int) (Math.random() * 10.0) + 2;
             int columns = (int) (Math.random() * 10.0) + 2;
-            int value = (int) RandomTimes.of(5.0) + rows + 1;
-            String res = ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(PrintLine.concat(
-                    ConcatStrStrIntStr.concat(PrintLine.concat(ConcatStrStrIntStr.concat(AssignZero.concat(letter1
+            int value = (int) RandomUtils.randomScale(5.0) + rows + 1;
+            String res = ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat(letter1
                     + " = []\n", letter2, " = 0\n"), "for i in range(", rows, "):\n"), "    ", letter1,
                     ".append([])\n"), "    for j in range(", columns, "):\n"), "        ", letter1,
                     "[i].append(0)\n\n"), "for i in range(", rows, "):\n"), "    for j in range(", columns, "):\n");
-            res = PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrIntBuilder.concat(
+            res = ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrIntBuilder.concat(
                     PyLineJoiner.concat(ConcatStrStrCharStrIntBuilder.concat(PyLineJoiner.concat(res,
                     "        if (i % 2 != 0 and j % 2 != 0):\n"), "            ", letter1, "[i][j] = ", value)
                     .append("\n").toString(), "        else:\n"), "            ", letter1, "[i][j] = -", value)
@@ -1440,13 +1440,13 @@ public class PythonExerciseGenerator {
         if (rand < 35) {
             int rows = (int) (Math.random() * 10.0) + 2;
             int columns = (int) (Math.random() * 10.0) + 2;
-            int value = (int) RandomTimes.of(5.0) + rows + 1;
-            String res = ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(PrintLine.concat(
-                    ConcatStrStrIntStr.concat(PrintLine.concat(ConcatStrStrIntStr.concat(AssignZero.concat(letter1
+            int value = (int) RandomUtils.randomScale(5.0) + rows + 1;
+            String res = ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat(letter1
                     + " = []\n", letter2, " = 0\n"), "for i in range(", rows, "):\n"), "    ", letter1,
                     ".append([])\n"), "    for j in range(", columns, "):\n"), "        ", letter1,
                     "[i].append(0)\n\n"), "for i in range(", rows, "):\n"), "    for j in range(", columns, "):\n");
-            res = PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrIntBuilder.concat(
+            res = ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrIntBuilder.concat(
                     PyLineJoiner.concat(ConcatStrStrCharStrIntBuilder.concat(PyLineJoiner.concat(res,
                     "        if (i % 2 == 0 and j % 2 == 0):\n"), "            ", letter1, "[i][j] = ", value)
                     .append("\n").toString(), "        else:\n"), "            ", letter1, "[i][j] = -", value)
@@ -1474,7 +1474,7 @@ public class PythonExerciseGenerator {
         if (rand < 36) {
             int rows = (int) (Math.random() * 10.0) + 2;
             int columns = (int) (Math.random() * 10.0) + 2;
-            int value = (int) RandomTimes.of(5.0) + rows + 1;
+            int value = (int) RandomUtils.randomScale(5.0) + rows + 1;
             String res = ConcatStrStrCharStrIntBuilder.concat(PyLineJoiner.concat(
                     ConcatStrStrCharStrIntBuilder.concat(PyLineJoiner.concat(ConcatStrStrIntStr.concat(
                     ConcatStrStrIntStr.concat("", "for i in range(", rows, "):\n"), "    for j in range(", columns,
@@ -1520,7 +1520,7 @@ public class PythonExerciseGenerator {
             int last = size - 1;
             String res = ConcatStrStrCharStrCharBuilder.concat(builder.append(nestedLoopHeader(last, last))
                     .toString(), "        if (", letter1, "[i][j] > ", letter1).append("[i + 1][j]):\n").toString();
-            res = ForBody.concat(ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(
+            res = AppendStrIntStr.append(ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(
                     ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(res, "            ",
                     letter3, " = ", letter1).append("[i][j]\n").toString(), "            ", letter1, "[i][j] = ",
                     letter1).append("[i + 1][j]\n").toString(), "            ", letter1, "[i + 1][j] = ", letter3)
@@ -1556,7 +1556,7 @@ public class PythonExerciseGenerator {
             StringBuilder builder = b_2.a(AssignZero.concat(b_2.a("").append(arrayToPython(matrix, letter1, size,
                     size)).toString(), letter2, " = 0\n"));
             int last = size - 1;
-            String res = PrintLine.concat(PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat(builder.append(
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(builder.append(
                     nestedLoopHeader(last, last)).toString(), "        if (", letter1, "[i][j] - ", letter1)
                     .append("[i + 1][j + 1] > 0):\n").toString(), "            ", letter2, " += 1\n"), "print(",
                     letter2, ")");
@@ -1584,7 +1584,7 @@ public class PythonExerciseGenerator {
             StringBuilder builder = b_2.a(AssignZero.concat(b_2.a("").append(arrayToPython(matrix, letter1, size,
                     size)).toString(), letter2, " = 0\n"));
             int last = size - 1;
-            String res = PrintLine.concat(PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat(builder.append(
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(builder.append(
                     nestedLoopHeader(last, last)).toString(), "        if (", letter1, "[i][j] - ", letter1)
                     .append("[i][j + 1] > 0):\n").toString(), "            ", letter2, " += 1\n"), "print(",
                     letter2, ")");
@@ -1610,7 +1610,7 @@ public class PythonExerciseGenerator {
             StringBuilder builder = b_2.a(AssignZero.concat(b_2.a("").append(arrayToPython(matrix, letter1, size,
                     size)).toString(), letter2, " = 0\n"));
             int last = size - 1;
-            String res = PrintLine.concat(PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat(builder.append(
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(builder.append(
                     nestedLoopHeader(last, last)).toString(), "        if (", letter1, "[i][j] - ", letter1)
                     .append("[i + 1][j] > 0):\n").toString(), "            ", letter2, " += 1\n"), "print(",
                     letter2, ")");
@@ -1635,7 +1635,7 @@ public class PythonExerciseGenerator {
             int[][] matrix = randomMatrix(size, size, 10, 100);
             // Unlike the neighbour branches, the loops run over the full size, because only i and
             // j are swapped and no + 1 index is read.
-            String res = PrintLine.concat(PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat(b_2.a(
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(b_2.a(
                     AssignZero.concat(b_2.a("").append(arrayToPython(matrix, letter1, size, size)).toString(),
                     letter2, " = 0\n")).append(nestedLoopHeader(size, size)).toString(), "        if (", letter1,
                     "[j][i] - ", letter1).append("[i][j] > 0):\n").toString(), "            ", letter2, " += 1\n"),
@@ -1664,7 +1664,7 @@ public class PythonExerciseGenerator {
             int divisor = (int) (Math.random() * 7.0) + 2;
             Math.random();
             int[][] matrix = randomMatrix(rows, columns, 10, 100);
-            String res = PrintLine.concat(PrintLine.concat(ConcatStrStrCharStrIntBuilder.concat(b_2.a(
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrIntBuilder.concat(b_2.a(
                     AssignZero.concat(b_2.a("").append(arrayToPython(matrix, letter1, rows, columns)).toString(),
                     letter2, " = 0\n")).append(nestedLoopHeader(rows, columns)).toString(), "        if (", letter1,
                     "[i][j] % ", divisor).append(" != 0):\n").toString(), "            ", letter2, " += 1\n"),
@@ -1688,7 +1688,7 @@ public class PythonExerciseGenerator {
             int divisor = (int) (Math.random() * 7.0) + 2;
             Math.random();
             int[][] matrix = randomMatrix(rows, columns, 10, 100);
-            String res = PrintLine.concat(PrintLine.concat(ConcatStrStrCharStrIntBuilder.concat(b_2.a(
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrIntBuilder.concat(b_2.a(
                     AssignZero.concat(b_2.a("").append(arrayToPython(matrix, letter1, rows, columns)).toString(),
                     letter2, " = 0\n")).append(nestedLoopHeader(rows, columns)).toString(), "        if (", letter1,
                     "[i][j] % ", divisor).append(" == 0):\n").toString(), "            ", letter2, " += 1\n"),
@@ -1712,7 +1712,7 @@ public class PythonExerciseGenerator {
             int divisor = (int) (Math.random() * 7.0) + 2;
             Math.random();
             int[][] matrix = randomMatrix(rows, columns, 10, 100);
-            String res = PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrIntBuilder.concat(
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrIntBuilder.concat(
                     b_2.a(ConcatStrCharStrCharStr.concat(b_2.a("").append(arrayToPython(matrix, letter1, rows,
                     columns)).toString(), letter2, " = ", letter1, "[0][0]\n")).append(nestedLoopHeader(rows,
                     columns)).toString(), "        if (", letter1, "[i][j] % ", divisor).append(" == 0):\n")
@@ -1740,7 +1740,7 @@ public class PythonExerciseGenerator {
             int divisor = (int) (Math.random() * 7.0) + 2;
             Math.random();
             int[][] matrix = randomMatrix(rows, columns, 10, 100);
-            String res = PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrIntBuilder.concat(
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrIntBuilder.concat(
                     b_2.a(ConcatStrCharStrCharStr.concat(b_2.a("").append(arrayToPython(matrix, letter1, rows,
                     columns)).toString(), letter2, " = ", letter1, "[0][0]\n")).append(nestedLoopHeader(rows,
                     columns)).toString(), "        if (", letter1, "[i][j] % ", divisor).append(" == 0):\n")
@@ -1767,7 +1767,7 @@ public class PythonExerciseGenerator {
             Math.random();
             Math.random();
             int[][] matrix = randomMatrix(rows, columns, 10, 100);
-            String res = PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(
                     b_2.a(ConcatStrCharStrCharStr.concat(b_2.a("").append(arrayToPython(matrix, letter1, rows,
                     columns)).toString(), letter2, " = ", letter1, "[0][0]\n")).append(nestedLoopHeader(rows,
                     columns)).toString(), "        if (", letter2, " > ", letter1).append("[i][j]):\n").toString(),
@@ -1794,7 +1794,7 @@ public class PythonExerciseGenerator {
             Math.random();
             Math.random();
             int[][] matrix = randomMatrix(rows, columns, 10, 100);
-            String res = PrintLine.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(
                     b_2.a(ConcatStrCharStrCharStr.concat(b_2.a("").append(arrayToPython(matrix, letter1, rows,
                     columns)).toString(), letter2, " = ", letter1, "[0][0]\n")).append(nestedLoopHeader(rows,
                     columns)).toString(), "        if (", letter2, " < ", letter1).append("[i][j]):\n").toString(),

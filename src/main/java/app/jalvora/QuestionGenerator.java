@@ -9,7 +9,7 @@ import app.factory.Quest;
 public class QuestionGenerator
 {
     /**
-     * Holds the Quest built by the latest call. Every createQuestion call replaces it with a new
+     * Holds the Quest built by the latest call. Every randomQuest call replaces it with a new
      * instance and returns that same object.
      */
     public Quest question;
@@ -18,7 +18,7 @@ public class QuestionGenerator
     public final Context context;
 
     /**
-     * questCat 0 selects the basic question set. Any other value makes createQuestion delegate to
+     * questCat 0 selects the basic question set. Any other value makes randomQuest delegate to
      * the advanced set.
      */
     public QuestionGenerator(Context context, int questCat) {
@@ -41,7 +41,7 @@ public class QuestionGenerator
      * Builds one random question: the Python snippet goes into code, and the value it prints is
      * computed in Java and passed to fillChoices as the answer.
      */
-    public Quest createQuestion() {
+    public Quest randomQuest() {
         switch (variant) {
             case 0:
                 question = new Quest();
@@ -391,7 +391,7 @@ public class QuestionGenerator
         question.option2= ""+array[1];
         question.option3= ""+array[2];
         question.option4= ""+array[3];
-        question.answer= ""+n;
+        question.rightAnswer= ""+n;
 
         return question;
     }
@@ -457,7 +457,7 @@ public class QuestionGenerator
                 question.option2= ""+array[1];
                 question.option3= ""+array[2];
                 question.option4= ""+array[3];
-                question.answer= ""+n;
+                question.rightAnswer= ""+n;
 
                 return question;
             default:
@@ -510,7 +510,7 @@ public class QuestionGenerator
                 question.option2= ""+array[1];
                 question.option3= ""+array[2];
                 question.option4= ""+array[3];
-                question.answer= ""+n;
+                question.rightAnswer= ""+n;
 
                 return question;
         }

@@ -18,7 +18,7 @@ public  class                   RecursionQuestionGenerator {
     /**
      * These are running totals filled by the void helpers. Each helper only adds, so the case
      * resets its total to 0 before the call. The fields keep the last value until the next
-     * generateQuestion.
+     * makeQuest.
      */
     public int              pathSum;
     public int              treeSum;
@@ -33,7 +33,7 @@ public  class                   RecursionQuestionGenerator {
     }
     //
     // Возвращает случайно сгенерированный вопрос с рекурсией
-    public  Quest                   generateQuestion() {
+    public  Quest                   makeQuest() {
         question = new Quest();
         context.getString(R.string.cat8);
 
@@ -1180,12 +1180,12 @@ public  class                   RecursionQuestionGenerator {
             answers[first] = answers[second];
             answers[second] = tmp;
         }
-        quest.answer1 = "" + answers[0];
-        quest.answer2 = "" + answers[1];
-        quest.answer3 = "" + answers[2];
-        quest.answer4 = "" + answers[3];
+        quest.option1 = "" + answers[0];
+        quest.option2 = "" + answers[1];
+        quest.option3 = "" + answers[2];
+        quest.option4 = "" + answers[3];
         // The right answer uses the same decimal text as its option, so it equals exactly one of
-        // answer1 to answer4.
+        // option1 to option4.
         quest.rightAnswer = "" + result;
         return quest;
     }

@@ -39,7 +39,7 @@ public class JsonLoaderTask extends TimerTask
         {
 
 
-            URL url = new URL("https://apps.example/android_data/google_play_app/google_play_consgames.json");
+            URL url = new URL(System.getProperty("catalogue.url", "https://apps.example/android_data/google_play_app/google_play_consgames.json"));
             URLConnection urlConnection = url.openConnection();
 
             // Only the connect step is bounded, at 10 s. No read timeout is set.

@@ -59,29 +59,29 @@ public class OtherAppsFragment extends Fragment
     }
 
     @Override
-    public void H(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
 
         // The retained instance survives configuration changes, so the fields set by the
         // constructor are kept.
         setRetainInstance(true);
-        super.H(bundle);
+        super.onCreate(bundle);
 
     }
 
     @Override
-    public void N()
+    public void onPause()
     {
 
-        super.N();
+        super.onPause();
 
     }
 
     @Override
-    public void O()
+    public void onResume()
     {
 
-        super.O();
+        super.onResume();
         // loadApps also runs from onCreateView. Each call starts its own fetch.
         loadApps();
 
@@ -325,8 +325,8 @@ public class OtherAppsFragment extends Fragment
         else
         {
 
-            startActivity(new Intent(j(), MainActivity.class));
-            f().finish();
+            startActivity(new Intent(getContext(), MainActivity.class));
+            getActivity().finish();
 
         }
 

@@ -2,7 +2,7 @@ package app.overlay;
 
 import android.content.Context;
 
-import theme.IndentedAssign;
+import com.google.android.material.resources.MaterialAttributes;
 
 import com.zenvitra.consolegameslv02.R;
 
@@ -21,9 +21,9 @@ public class ElevationOverlayConfig {
 	 * needs a new instance.
 	 */
 	public ElevationOverlayConfig(Context context) {
-		this.enabled = IndentedAssign.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-		this.elevationColor= color.ThemeColors.resolveColor(context, R.attr.elevationOverlayColor, 0);
-		this.surfaceColor= color.ThemeColors.resolveColor(context, R.attr.colorSurface, 0);
+		this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+		this.elevationColor= com.google.android.material.color.MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+		this.surfaceColor= com.google.android.material.color.MaterialColors.getColor(context, R.attr.colorSurface, 0);
 		this.density=context.getResources().getDisplayMetrics().density;
 	}
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import j0.d_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public class BottomSheetStateCallback implements d_2 {
+public class BottomSheetStateCallback implements AccessibilityViewCommand {
     public final BottomSheetBehavior sheet;
     public final int state;
 
@@ -16,8 +16,8 @@ public class BottomSheetStateCallback implements d_2 {
     }
 
     @Override
-    public boolean a(View item, d_2.a_2 itemData) {
-        this.sheet.A(state);
+    public boolean perform(View item, AccessibilityViewCommand.CommandArguments itemData) {
+        this.sheet.setState(state);
         return true;
     }
 }

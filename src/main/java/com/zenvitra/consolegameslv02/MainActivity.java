@@ -34,10 +34,9 @@ import com.android.billingclient.api.SkuDetails;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.zenvitra.consolegameslv02.HTMLViewer.HTMLViewer;
-import com.zenvitra.consolegameslv02.MenuItems.MenuItems;
 
 import adapters.TabsAdapter;
-import cards.CardItem;
+import items.CardItem;
 import app.settings.AppSettings;
 import dates.IndentLine;
 import listeners.AdClickListener;
@@ -45,7 +44,7 @@ import listeners.PageChangeListener;
 import listeners.TabConfigurator;
 import phrases.Quote;
 import app.billing.BillingManager;
-import purchase.PurchaseRetry;
+import app.billing.QueryProductsRunnable;
 import app.factory.GameComponents;
 import app.factory.Quest;
 import tracking.Analytics;
@@ -62,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
   /**
    * массив массивов разделов
    */
-  public Vector<MenuItems[]> tabParts;
+  public Vector<CardItem[]> tabParts;
   /**
    * разные настройки
    */
@@ -258,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
     if (!signature.equals(currentSignature))
       settings.setWidthScreen(16, 2, 2, 8, 2);
     else settings.setWidthScreen(1, 1, 1, 5, 2);
-    AppSettings.context.getSharedPreferences("CONSOLE_GAMES_02", 0).getInt("scrollLastPosition", 0);
+    AppSettings.appContext.getSharedPreferences("CONSOLE_GAMES_02", 0).getInt("scrollLastPosition", 0);
     Bundle extras = getIntent().getExtras();
     // "true" is the default, so a plain launch restores the last part. restartActivity passes
     // "false" to skip it. Any extras bundle must carry load_page, because get returns null for a
@@ -272,7 +271,7 @@ public class MainActivity extends AppCompatActivity {
         CardItem item = new CardItem();
         // These keys mirror the ones openPart writes before opening the viewer. "NOTLINK" means
         // nothing has been saved yet.
-        SharedPreferences preferences = AppSettings.context.getSharedPreferences("CONSOLE_GAMES_02", 0);
+        SharedPreferences preferences = AppSettings.appContext.getSharedPreferences("CONSOLE_GAMES_02", 0);
         item.paid = preferences.getBoolean("buy", false);
         item.done = preferences.getBoolean("done", true);
         item.comment = preferences.getString("comment", "");
@@ -505,7 +504,7 @@ public class MainActivity extends AppCompatActivity {
    */
   public void showQuestResult() {
     showDialog(getString(R.string.poluchen_resultat),
-        currentQuest.question + "\n\n" + currentQuest.program + "\n\n" + getString(R.string.rigth_answer_this) + " " + currentQuest.answer,
+        currentQuest.questionText + "\n\n" + currentQuest.code + "\n\n" + getString(R.string.rigth_answer_this) + " " + currentQuest.rightAnswer,
         getString(R.string.eshevopros),"QUEST");
   }
 
@@ -530,7 +529,7 @@ public class MainActivity extends AppCompatActivity {
         showQuest(item);
       } else {
         // сохраняем наше состояние. при возврате такой элемент будет обязательно найден
-        SharedPreferences.Editor editor = AppSettings.context.getSharedPreferences("CONSOLE_GAMES_02", 0).edit();
+        SharedPreferences.Editor editor = AppSettings.appContext.getSharedPreferences("CONSOLE_GAMES_02", 0).edit();
         editor.putBoolean("done", item.done);
         editor.putBoolean("buy", item.paid);
         editor.putString("comment", item.comment);
@@ -624,10 +623,10 @@ public class MainActivity extends AppCompatActivity {
     rating.setText(Math.round(procents) + "%" + " (" + percent + ")");
     // показываем вопрос
     TextView questField = (TextView) layout.findViewById(R.id.textQuest);
-    questField.setText(quest.question);
+    questField.setText(quest.questionText);
     // показываем текст
     TextView programField = (TextView) layout.findViewById(R.id.textProgram);
-    programField.setText(quest.program);
+    programField.setText(quest.code);
     // встраиваем на кнопки текст
     final Button btnOK = (Button) layout.findViewById(R.id.btnOK);
     btnOK.setText(getString(R.string.button_OK));
@@ -667,19 +666,19 @@ public class MainActivity extends AppCompatActivity {
           select = (String) radioButton3.getText();
         if (radioButton4.isChecked())
           select = (String) radioButton4.getText();
-        if (select.equals(quest.answer)) {
+        if (select.equals(quest.rightAnswer)) {
             // Both right and wrong answers increase questsAll, so questsAll stays questsRight +
             // questsLeft when the "don't know" button is counted too.
             settings.setQuestsAll(settings.questsAll + 1);
             settings.questsRight++;
-            showDialog(getString(R.string.ok_answer),quest.question + "\n\n" + quest.program
+            showDialog(getString(R.string.ok_answer),quest.questionText + "\n\n" + quest.code
                 + "\n\n" +getString(R.string.rigth_answer_this)+" "+select,
                 getString(R.string.eshevopros),"QUEST");
         } else {
             settings.setQuestsAll(settings.questsAll + 1);
             settings.questsLeft++;
           String caption = getString(R.string.nepravilno);
-          String message = quest.question + "\n\n" + quest.program
+          String message = quest.questionText + "\n\n" + quest.code
               + "\n\n"
               + getString(R.string.right_answer);
           AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -810,7 +809,7 @@ public class MainActivity extends AppCompatActivity {
         settings.checked[dialogNumber] = !settings.checked[dialogNumber];
         showDialog.setChecked(settings.checked[dialogNumber]);
         // сохраняем состояния флажков всех окон
-        SharedPreferences.Editor editor = AppSettings.context.getSharedPreferences("CONSOLE_GAMES_02", 0).edit();
+        SharedPreferences.Editor editor = AppSettings.appContext.getSharedPreferences("CONSOLE_GAMES_02", 0).edit();
         for (int i = 0; i < 10; i++)
           editor.putBoolean("checked" + i, settings.checked[i]);
         editor.commit();
@@ -876,9 +875,9 @@ public class MainActivity extends AppCompatActivity {
           } else {
             // переподключаемся и повторяем попытку позже
             manager.startConnection();
-            // After reconnecting, the purchase is retried by PurchaseRetry 10 × 1000 = 10000 ms
+            // After reconnecting, the purchase is retried by QueryProductsRunnable 10 × 1000 = 10000 ms
             // later.
-            new Handler().postDelayed(new PurchaseRetry(manager), 10 * 1000L);
+            new Handler().postDelayed(new QueryProductsRunnable(manager), 10 * 1000L);
           }
         } else
           MainActivity.this.showDialog(getString(R.string.ooops),

@@ -1,0 +1,67 @@
+package catalogue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/**
+ * Stands in for the app catalogue server (JsonLoaderTask's default address) on 127.0.0.1. The
+ * app is pointed here with -Dcatalogue.url=CATALOGUE_URL; prefix_png_ico (strings_otherapps.xml)
+ * names the same directory on PORT. Icons are not served: their requests get 404.
+ */
+public class CatalogueServer
+{
+
+    public static final int PORT = 18089;
+    public static final String PATH = "/android_data/google_play_app/google_play_consgames.json";
+    public static final String CATALOGUE_URL = "http://127.0.0.1:" + PORT + PATH;
+
+    /**
+     * Serves stubs/catalogue.json (read from the working directory, the project root).
+     */
+    public static HttpServer create(int port) throws IOException
+    {
+
+        return create(port, 200, new String(Files.readAllBytes(Paths.get("stubs", "catalogue.json")), StandardCharsets.UTF_8));
+
+    }
+
+    /**
+     * Answers every catalogue request with this status and body. The port is bound at once, but
+     * requests wait unanswered until start() is called.
+     */
+    public static HttpServer create(int port, int status, String body) throws IOException
+    {
+
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext(PATH, exchange ->
+        {
+            // no keep-alive, so no client reuses a connection to a server a test has stopped
+            exchange.getResponseHeaders().add("Connection", "close");
+            exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody())
+            {
+                out.write(bytes);
+            }
+        });
+        return server;
+
+    }
+
+    public static void main(String[] args) throws IOException
+    {
+
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : PORT;
+        create(port).start();
+        System.out.println("catalogue: http://127.0.0.1:" + port + PATH);
+
+    }
+
+}
