@@ -14,24 +14,10 @@ public class LockableNestedScrollView extends NestedScrollView
 
     public boolean scrollingEnabled = true;
 
-    public LockableNestedScrollView(Context context)
-    {
-
-        super(context);
-
-    }
-
     public LockableNestedScrollView(Context context, AttributeSet attrs)
     {
 
         super(context, attrs);
-
-    }
-
-    public LockableNestedScrollView(Context context, AttributeSet attrs, int defStyleAttr)
-    {
-
-        super(context, attrs, defStyleAttr);
 
     }
 
