@@ -337,7 +337,7 @@ public class ExerciseGenerator {
                         }
                     }
                 } else if (operators[operatorInt].equals("%")) {
-                    result = a % b;
+                    result = Math.floorMod(a, b);
                 }
                 break;
 
@@ -358,7 +358,7 @@ public class ExerciseGenerator {
                 } else if (operators[operatorInt].equals("%")) {
                     // A zero b leaves result at 0 instead of dividing.
                     if (b != 0) {
-                        result = a % b;
+                        result = Math.floorMod(a, b);
                     }
                 }
                 break;
@@ -379,7 +379,7 @@ public class ExerciseGenerator {
                     }
                 } else if (operators[operatorInt].equals("%")) {
                     if (b != 0) {
-                        result = a % b;
+                        result = Math.floorMod(a, b);
                     }
                 }
                 break;
@@ -400,7 +400,7 @@ public class ExerciseGenerator {
                     }
                 } else if (operators[operatorInt].equals("%")) {
                     if (b != 0) {
-                        result = a % b;
+                        result = Math.floorMod(a, b);
                     }
                 }
                 break;
@@ -421,7 +421,7 @@ public class ExerciseGenerator {
                     }
                 } else if (operators[operatorInt].equals("%")) {
                     if (b != 0) {
-                        result = a % b;
+                        result = Math.floorMod(a, b);
                     }
                 }
                 break;
@@ -442,7 +442,7 @@ public class ExerciseGenerator {
                     }
                 } else if (operators[operatorInt].equals("%")) {
                     if (b != 0) {
-                        result = a % b;
+                        result = Math.floorMod(a, b);
                     }
                 }
         }
@@ -1250,7 +1250,7 @@ public class ExerciseGenerator {
                 // snippet's order: var2 first, then var1 from the new var2.
                 if (b > a) {
                     b -= a;
-                    a = b / a;
+                    a = Math.floorDiv(b, a);
                 }
                 if (randomInt(10) < 5) {
                     quest = fillOptions(a, quest);
@@ -2543,7 +2543,7 @@ public class ExerciseGenerator {
                     // Here the division follows each addition, so the sum no longer telescopes and
                     // the order of the two statements decides the answer.
                     if (array[i] % div == 0) {
-                        ans = ans / div;
+                        ans = Math.floorDiv(ans, div);
                     }
                 }
             }

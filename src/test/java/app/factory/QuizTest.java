@@ -126,6 +126,17 @@ public class QuizTest {
     }
 
     @Test
+    public void operateFollowsPythonModAndFloorDivForNegatives() {
+        // operator indices: 3 "%", 4 "//"; expected values as python3 prints them
+        int[][] aOpBResult = {{-8, 3, 3, 1}, {3, 3, -8, -5}, {-7, 4, 2, -4}, {7, 4, -2, -4}, {-6, 4, 3, -2}};
+        for (int variant = 0; variant < 6; variant++) {
+            ExerciseGenerator generator = new ExerciseGenerator(RuntimeEnvironment.getApplication(), variant);
+            for (int[] row : aOpBResult)
+                assertEquals(Arrays.toString(row), row[3], generator.operate(row[0], row[1], row[2]));
+        }
+    }
+
+    @Test
     public void dontKnowCountsAWrongAnswer() {
         MainActivity activity = startQuizFromMenu();
         Dialog quiz = quizDialog();
