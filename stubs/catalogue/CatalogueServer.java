@@ -7,12 +7,14 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 /**
  * Stands in for the app catalogue server (JsonLoaderTask's default address) on 127.0.0.1. The
  * app is pointed here with -Dcatalogue.url=CATALOGUE_URL; prefix_png_ico (strings_otherapps.xml)
- * names the same directory on PORT. Icons are not served: their requests get 404.
+ * names the same directory on PORT, where the icons in stubs/catalogue/icons are served; any other
+ * name there gets 404.
  */
 public class CatalogueServer
 {
@@ -20,6 +22,7 @@ public class CatalogueServer
     public static final int PORT = 18089;
     public static final String PATH = "/android_data/google_play_app/google_play_consgames.json";
     public static final String CATALOGUE_URL = "http://127.0.0.1:" + PORT + PATH;
+    public static final String ICON_PATH = PATH.substring(0, PATH.lastIndexOf('/') + 1);
 
     /**
      * Serves stubs/catalogue.json (read from the working directory, the project root).
@@ -49,6 +52,19 @@ public class CatalogueServer
             try (OutputStream out = exchange.getResponseBody())
             {
                 out.write(bytes);
+            }
+        });
+        server.createContext(ICON_PATH, exchange ->
+        {
+            exchange.getResponseHeaders().add("Connection", "close");
+            String name = exchange.getRequestURI().getPath().substring(ICON_PATH.length());
+            Path icon = Paths.get("stubs", "catalogue", "icons", name);
+            byte[] png = name.contains("/") || !Files.isRegularFile(icon) ? new byte[0] : Files.readAllBytes(icon);
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(png.length == 0 ? 404 : 200, png.length == 0 ? -1 : png.length);
+            try (OutputStream out = exchange.getResponseBody())
+            {
+                out.write(png);
             }
         });
         return server;

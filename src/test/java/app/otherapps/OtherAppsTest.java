@@ -1,12 +1,14 @@
 package app.otherapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import catalogue.CatalogueServer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +102,17 @@ public class OtherAppsTest
 
         server.start();
         assertEquals(List.of("Тренажёр SQL", "Задачи по Java", "Основы C"), awaitList(activity));
+        for (int i = 0; i < list(activity).getChildCount(); i++)
+        {
+            ImageView icon = list(activity).getChildAt(i).findViewById(R.id.recycler_image);
+            for (int wait = 0; wait < 200 && icon.getDrawable() == null; wait++)
+            {
+                Thread.sleep(50);
+                // Picasso's dispatcher delivers its batch after a delay on the test's clock
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            }
+            assertNotNull(names(activity).get(i), icon.getDrawable());
+        }
 
         list(activity).getChildAt(0).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
