@@ -1,5 +1,6 @@
 package catalogue;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -43,31 +44,29 @@ public class CatalogueServer
 
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext(PATH, exchange ->
-        {
-            // no keep-alive, so no client reuses a connection to a server a test has stopped
-            exchange.getResponseHeaders().add("Connection", "close");
-            exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-            try (OutputStream out = exchange.getResponseBody())
-            {
-                out.write(bytes);
-            }
-        });
+        server.createContext(PATH, exchange -> answer(exchange, status, "application/json; charset=utf-8", bytes));
         server.createContext(ICON_PATH, exchange ->
         {
-            exchange.getResponseHeaders().add("Connection", "close");
             String name = exchange.getRequestURI().getPath().substring(ICON_PATH.length());
             Path icon = Paths.get("stubs", "catalogue", "icons", name);
             byte[] png = name.contains("/") || !Files.isRegularFile(icon) ? new byte[0] : Files.readAllBytes(icon);
-            exchange.getResponseHeaders().add("Content-Type", "image/png");
-            exchange.sendResponseHeaders(png.length == 0 ? 404 : 200, png.length == 0 ? -1 : png.length);
-            try (OutputStream out = exchange.getResponseBody())
-            {
-                out.write(png);
-            }
+            answer(exchange, png.length == 0 ? 404 : 200, "image/png", png);
         });
         return server;
+
+    }
+
+    static void answer(HttpExchange exchange, int status, String type, byte[] body) throws IOException
+    {
+
+        // no keep-alive, so no client reuses a connection to a server a test has stopped
+        exchange.getResponseHeaders().add("Connection", "close");
+        exchange.getResponseHeaders().add("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody())
+        {
+            out.write(body);
+        }
 
     }
 

@@ -1,13 +1,12 @@
 package app.lines;
 
+import app.builders.ConcatStrStrBuilder;
+
 public final class PyLineJoiner {
     /**
      * Joins code and its line end; ("a = []", "\n") gives "a = []\n".
      */
     public static String concat(String code, String end) {
-        StringBuilder builder = new StringBuilder();
-        builder.append(code);
-        builder.append(end);
-        return builder.toString();
+        return ConcatStrStrBuilder.concat(code, end).toString();
     }
 }
