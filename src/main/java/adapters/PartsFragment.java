@@ -17,6 +17,8 @@ import com.zenvitra.consolegameslv02.R;
 public class PartsFragment extends Fragment {
     public RecyclerView.Adapter adapter;
 
+    public PartsFragment() { }
+
     public PartsFragment(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
     }

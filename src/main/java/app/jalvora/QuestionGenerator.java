@@ -104,7 +104,7 @@ public class QuestionGenerator
                     int secondResult = applyOperator(second_n, operator_number, result);
 
                     int to_print = randomInt(2);
-                    if (to_print < 2) {
+                    if (to_print < 1) {
                         codeStr = codeStr + "print(" + char_name1 + ")";
                         question = fillChoices(result, question);
                         question.questionText = randomQuestionText();
@@ -318,10 +318,10 @@ public class QuestionGenerator
                         }
                     }
                 } else if (operators[opIndex].equals("%")) {
-                    // A zero divisor leaves the answer at 0 instead of throwing
-                    // ArithmeticException.
+                    // floorMod takes the divisor's sign, as Python's % does. A zero divisor leaves
+                    // the answer at 0 instead of throwing ArithmeticException.
                     if (right != 0)
-                        answer = left % right;
+                        answer = Math.floorMod(left, right);
                 }
                 return answer;
             default:
@@ -345,7 +345,7 @@ public class QuestionGenerator
                     }
                 } else if (operators[opIndex].equals("%")) {
                     if (right != 0)
-                        answer = left % right;
+                        answer = Math.floorMod(left, right);
                 }
                 return answer;
         }

@@ -64,7 +64,7 @@ public class AppsLoader
         // list.
         Vector<AppInfo> appsCopy = apps;
         fragment.apps = appsCopy;
-        // This is safe from the timer thread because updateAppList posts its work to the UI
+        // This is safe from the loader thread because updateAppList posts its work to the UI
         // thread.
         fragment.updateAppList();
 

@@ -12,7 +12,7 @@ import java.util.TimerTask;
 import org.json.JSONException;
 
 /**
- * Runs once on a Timer thread. It downloads the catalogue and hands the text to the loader. Any
+ * Runs once on its own thread. It downloads the catalogue and hands the text to the loader. Any
  * failure shows the no-connection card instead.
  */
 public class JsonLoaderTask extends TimerTask
@@ -46,20 +46,22 @@ public class JsonLoaderTask extends TimerTask
             urlConnection.setConnectTimeout(10000);
             InputStream content = urlConnection.getInputStream();
 
-            BufferedReader buffer = new BufferedReader(new InputStreamReader(content, "UTF-8"));
-
-            String s;
-
-            while ((s = buffer.readLine()) != null)
+            // The reader, and with it the connection's stream, is closed also when a read fails.
+            try (BufferedReader buffer = new BufferedReader(new InputStreamReader(content, "UTF-8")))
             {
 
-                // readLine drops line breaks, so the lines are joined directly. JSON does not
-                // depend on them.
-                result[0] += s;
+                String s;
+
+                while ((s = buffer.readLine()) != null)
+                {
+
+                    // readLine drops line breaks, so the lines are joined directly. JSON does not
+                    // depend on them.
+                    result[0] += s;
+
+                }
 
             }
-
-            buffer.close();
             loader.parseApps(result[0]);
 
         }

@@ -26,7 +26,6 @@ import com.zenvitra.consolegameslv02.other_app.LockableNestedScrollView;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
-import java.util.Timer;
 import java.util.Vector;
 
 /**
@@ -247,6 +246,16 @@ public class OtherAppsFragment extends Fragment
     {
 
         apps = new Vector<>();
+        // A fragment rebuilt by the system through the empty constructor has no activity, so
+        // updateAppList starts MainActivity afresh, once: onResume finds the host finishing.
+        if (activity == null)
+        {
+
+            if (!getActivity().isFinishing())
+                updateAppList();
+            return;
+
+        }
 
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -274,8 +283,8 @@ public class OtherAppsFragment extends Fragment
             // fragment, replacing the placeholder.
             AppsLoader loader = new AppsLoader(activity.getApplicationContext(), this, settings, new Vector<AppInfo>());
             String[] result = new String[]{""};
-            // With delay 0 the fetch starts at once on the timer's own thread, off the UI thread.
-            new Timer().schedule(new JsonLoaderTask(loader, result), 0);
+            // The fetch starts at once on its own thread, off the UI thread, which ends with it.
+            new Thread(new JsonLoaderTask(loader, result)).start();
 
         }
         else

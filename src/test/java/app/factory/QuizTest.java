@@ -134,6 +134,9 @@ public class QuizTest {
             for (int[] row : aOpBResult)
                 assertEquals(Arrays.toString(row), row[3], generator.operate(row[0], row[1], row[2]));
         }
+        // b %= a after a went negative: 5 % -7 is -2 in Python
+        for (int variant = 0; variant < 2; variant++)
+            assertEquals(-2, new QuestionGenerator(RuntimeEnvironment.getApplication(), variant).applyOperator(5, 3, -7));
     }
 
     @Test

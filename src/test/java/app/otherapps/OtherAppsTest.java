@@ -2,12 +2,15 @@ package app.otherapps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -81,7 +85,7 @@ public class OtherAppsTest
         return names;
     }
 
-    /** Waits for the timer thread's answer to reach the list. */
+    /** Waits for the loader thread's answer to reach the list. */
     static List<String> awaitList(MainActivity activity) throws InterruptedException
     {
         for (int i = 0; i < 200 && names(activity).equals(List.of(LOADING)); i++)
@@ -118,6 +122,20 @@ public class OtherAppsTest
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.sqltrainer", intent.getDataString());
+    }
+
+    @Test
+    public void fragmentRebuiltBySystemRestartsMainActivityOnce()
+    {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        Bundle saved = new Bundle();
+        first.saveInstanceState(saved).pause().stop().destroy();
+
+        // as after the process was killed: the fragments come back through their empty constructors
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        assertTrue(restored.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(restored).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(restored).getNextStartedActivity());
     }
 
     @Test

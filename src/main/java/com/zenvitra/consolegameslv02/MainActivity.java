@@ -259,12 +259,11 @@ public class MainActivity extends AppCompatActivity {
     else settings.setWidthScreen(1, 1, 1, 5, 2);
     AppSettings.appContext.getSharedPreferences("CONSOLE_GAMES_02", 0).getInt("scrollLastPosition", 0);
     Bundle extras = getIntent().getExtras();
-    // "true" is the default, so a plain launch restores the last part. restartActivity passes
-    // "false" to skip it. Any extras bundle must carry load_page, because get returns null for a
-    // missing key and toString is called on the result.
+    // "true" is the default, so a plain launch, or one whose extras lack load_page, restores the
+    // last part. restartActivity passes "false" to skip it.
     String loadPage = "true";
     if (extras != null)
-      loadPage = extras.get("load_page").toString();
+      loadPage = extras.getString("load_page", loadPage);
     if (loadPage.equals("true"))
       if (settings.lastPosition) {
         // восстанавливаем последний открытый раздел

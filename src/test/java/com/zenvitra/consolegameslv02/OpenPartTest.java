@@ -84,6 +84,11 @@ public class OpenPartTest {
         prefs().edit().putString("link", "variables.html").putString("title", "2. Переменные").commit();
         Intent reopened = shadowOf(start()).getNextStartedActivity();
         assertEquals("variables.html", reopened.getStringExtra("FileName"));
+        // a launch whose extras lack load_page, as from a shortcut, is a plain start too
+        MainActivity.viewerOpened = false;
+        Intent shortcut = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("shortcut", 1);
+        reopened = shadowOf(Robolectric.buildActivity(MainActivity.class, shortcut).setup().get()).getNextStartedActivity();
+        assertEquals("variables.html", reopened.getStringExtra("FileName"));
 
         MainActivity.viewerOpened = false;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
