@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
-
 import com.zenvitra.consolegameslv02.MainActivity;
 import com.zenvitra.consolegameslv02.R;
 
@@ -32,25 +30,25 @@ public class GreetingTest {
     @Test
     public void randomQuoteIsTodaysTextWithoutItsFirstTwoCharacters() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.quotes.b.clear();
+        activity.quotes.items.clear();
         String yesterday = new SimpleDateFormat("dd.MM", Locale.US).format(new Date(System.currentTimeMillis() - 86400000L));
-        activity.quotes.b.add(new Quote(yesterday, ": Вчерашний праздник"));
+        activity.quotes.items.add(new Quote(yesterday, ": Вчерашний праздник"));
         assertEquals("", activity.getRandomQuote());
-        activity.quotes.b.add(new Quote(today.substring(0, 5), ": С праздником!"));
+        activity.quotes.items.add(new Quote(today.substring(0, 5), ": С праздником!"));
         assertEquals("С праздником!", activity.getRandomQuote());
     }
 
     @Test
     public void holderKeepsDateAndTextOfEachItem() {
-        m_2 quotes = new m_2(RuntimeEnvironment.getApplication());
+        QuoteStore quotes = new QuoteStore(RuntimeEnvironment.getApplication());
         assertEquals(RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.quotes).length,
-                quotes.b.size());
-        for (Quote quote : quotes.b) {
+                quotes.items.size());
+        for (Quote quote : quotes.items) {
             assertTrue(quote.date, quote.date.matches("\\d\\d\\.\\d\\d"));
             assertTrue(quote.text, quote.text.startsWith(": "));
         }
-        assertEquals("08.03", quotes.b.get(2).date);
-        assertEquals(": С Международным женским днём!", quotes.b.get(2).text);
+        assertEquals("08.03", quotes.items.get(2).date);
+        assertEquals(": С Международным женским днём!", quotes.items.get(2).text);
     }
 
     @Test

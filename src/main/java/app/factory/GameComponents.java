@@ -9,17 +9,17 @@ import app.jalvora.RecursionQuestionGenerator;
 import app.settings.AppSettings;
 
 public class GameComponents {
-    public QuestionGenerator primaryRenderer;
-    public QuestionGenerator secondaryRenderer;
-    public RecursionQuestionGenerator timer;
-    public PythonExerciseGenerator storage;
+    public QuestionGenerator questions0;
+    public QuestionGenerator questions1;
+    public RecursionQuestionGenerator recursionQuestions;
+    public PythonExerciseGenerator pythonExercises;
 
-    public ExerciseGenerator renderer0;
-    public ExerciseGenerator renderer1;
-    public ExerciseGenerator renderer2;
-    public ExerciseGenerator renderer3;
-    public ExerciseGenerator renderer4;
-    public ExerciseGenerator renderer5;
+    public ExerciseGenerator exercises0;
+    public ExerciseGenerator exercises1;
+    public ExerciseGenerator exercises2;
+    public ExerciseGenerator exercises3;
+    public ExerciseGenerator exercises4;
+    public ExerciseGenerator exercises5;
 
     public String questState;
 
@@ -29,17 +29,17 @@ public class GameComponents {
      * and 1. questState is not set here, so it stays null until assigned elsewhere.
      */
     public GameComponents(AppSettings appSettings, MainActivity activity) {
-        primaryRenderer = new QuestionGenerator(activity.getApplicationContext(),
+        questions0 = new QuestionGenerator(activity.getApplicationContext(),
                 0);
-        renderer0 = new ExerciseGenerator(activity.getApplicationContext(), 0);
-        renderer1 = new ExerciseGenerator(activity.getApplicationContext(), 1);
-        renderer2 = new ExerciseGenerator(activity.getApplicationContext(), 2);
-        renderer3 = new ExerciseGenerator(activity.getApplicationContext(), 3);
-        renderer4 = new ExerciseGenerator(activity.getApplicationContext(), 4);
-        renderer5 = new ExerciseGenerator(activity.getApplicationContext(), 5);
-        secondaryRenderer = new QuestionGenerator(activity.getApplicationContext(),
+        exercises0 = new ExerciseGenerator(activity.getApplicationContext(), 0);
+        exercises1 = new ExerciseGenerator(activity.getApplicationContext(), 1);
+        exercises2 = new ExerciseGenerator(activity.getApplicationContext(), 2);
+        exercises3 = new ExerciseGenerator(activity.getApplicationContext(), 3);
+        exercises4 = new ExerciseGenerator(activity.getApplicationContext(), 4);
+        exercises5 = new ExerciseGenerator(activity.getApplicationContext(), 5);
+        questions1 = new QuestionGenerator(activity.getApplicationContext(),
                 1);
-        timer = new RecursionQuestionGenerator(activity.getApplicationContext());
-        storage = new PythonExerciseGenerator(activity.getApplicationContext());
+        recursionQuestions = new RecursionQuestionGenerator(activity.getApplicationContext());
+        pythonExercises = new PythonExerciseGenerator(activity.getApplicationContext());
     }
 }

@@ -1,15 +1,13 @@
 package app.jalvora;
 
 import android.content.Context;
-import android.support.v4.media.b_2;
 
-import androidx.appcompat.widget.b0_2;
-
+import app.builders.ConcatStrBuilder;
 import app.builders.ConcatStrStrBuilder;
 import app.factory.Quest;
 import app.lines.PyLineJoiner;
 import app.snippets.ConcatBuilderStrCharStr;
-import app.strings.AssignZero;
+import app.strings.ConcatStrCharStr;
 
 import com.zenvitra.consolegameslv02.R;
 
@@ -94,13 +92,13 @@ public class PythonExerciseGenerator {
             lol[first] = lol[second];
             lol[second] = t;
         }
-        q.option1 = b_2.a("").append(lol[0]).toString();
-        q.option2 = b_2.a("").append(lol[1]).toString();
-        q.option3 = b_2.a("").append(lol[2]).toString();
-        q.option4 = b_2.a("").append(lol[3]).toString();
+        q.option1 = ConcatStrBuilder.concat("").append(lol[0]).toString();
+        q.option2 = ConcatStrBuilder.concat("").append(lol[1]).toString();
+        q.option3 = ConcatStrBuilder.concat("").append(lol[2]).toString();
+        q.option4 = ConcatStrBuilder.concat("").append(lol[3]).toString();
         // The correct answer is taken from variable, not from the shuffled slots, so the shuffle
         // cannot change it.
-        q.rightAnswer = b0_2.a("", variable);
+        q.rightAnswer = ConcatStrInt.concat("", variable);
         return q;
     }
 
@@ -134,9 +132,9 @@ public class PythonExerciseGenerator {
     public final String arrayToPython(int[][] array, char v, int rows, int columns) {
         String res2 = v + " = []\n";
         for (int i = 0; i < rows; ++i) {
-            res2 = AssignZero.concat(res2, v, ".append([");
+            res2 = ConcatStrCharStr.concat(res2, v, ".append([");
             for (int j = 0; j < columns; ++j) {
-                StringBuilder builder = b_2.a(res2);
+                StringBuilder builder = ConcatStrBuilder.concat(res2);
                 String separator;
                 // Values inside a row are separated by ", ". The last column closes both the row
                 // literal and the line.
@@ -185,7 +183,7 @@ public class PythonExerciseGenerator {
             int divisor = (int) (Math.random() * 4.0) + 1;
             int start = (int) (Math.random() * 10.0);
             String res = ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(ConcatStrCharStrIntStr.concat(ConcatStrStrCharStr.concat(
-                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat("", letter1,
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrCharStr.concat("", letter1,
                     " = []\n"), "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n"),
                     "    for j in range(", columns, "):\n"), "        ", letter1, "[i].append(j * 2 + i)\n\n"),
                     letter2, " = ", start, "\n"), "for i in range(", rows, "):\n"), "    for j in range(", columns,
@@ -223,7 +221,7 @@ public class PythonExerciseGenerator {
             int divisor = (int) (Math.random() * 4.0) + 1;
             int start = (int) (Math.random() * 1000.0) + 500;
             String res = ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(ConcatStrCharStrIntStr.concat(ConcatStrStrCharStr.concat(
-                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat("", letter1,
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrCharStr.concat("", letter1,
                     " = []\n"), "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n"),
                     "    for j in range(", columns, "):\n"), "        ", letter1, "[i].append(j)\n\n"),
                     letter2, " = ", start, "\n"), "for i in range(", rows, "):\n"), "    for j in range(", columns,
@@ -259,7 +257,7 @@ public class PythonExerciseGenerator {
             int divisor = (int) (Math.random() * 4.0) + 1;
             int start = (int) (Math.random() * 1000.0) + 500;
             String res = ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(ConcatStrCharStrIntStr.concat(ConcatStrStrCharStr.concat(
-                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat("", letter1,
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrCharStr.concat("", letter1,
                     " = []\n"), "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n"),
                     "    for j in range(", columns, "):\n"), "        ", letter1, "[i].append(i)\n\n"),
                     letter2, " = ", start, "\n"), "for i in range(", rows, "):\n"), "    for j in range(", columns,
@@ -405,7 +403,7 @@ public class PythonExerciseGenerator {
                     .toString(), "        if (", letter5, "[", letter4), "][i] % ", divisor, " == 0):\n"),
                     "            ", letter3, " += ", letter5), "[", letter4, "][i]\n"), "    return ", letter3,
                     "\n\n");
-            res = ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat(res, letter1, " = []\n"),
+            res = ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrCharStr.concat(res, letter1, " = []\n"),
                     "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n");
             res = ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(res,
                     "    for j in range(", columns, "):\n"), "        ", letter1, "[i].append(i * j)\n"),
@@ -452,7 +450,7 @@ public class PythonExerciseGenerator {
                     letter5, "[", letter4), "][i] % ", divisor, " == 0):\n"), "            ", letter3, " += 1\n"),
                     "    return ", letter3, "\n\n");
             res = ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
-                    ConcatStrStrIntStr.concat(AssignZero.concat(res, letter1, " = []\n"), "for i in range(", rows,
+                    ConcatStrStrIntStr.concat(ConcatStrCharStr.concat(res, letter1, " = []\n"), "for i in range(", rows,
                     "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(", columns, "):\n"), "        ",
                     letter1, "[i].append(i * j)\n"), "print(f(", letter1, ", ", number).append("))").toString();
             int[][] matrix = new int[rows][columns];
@@ -498,7 +496,7 @@ public class PythonExerciseGenerator {
                     letter5, "[", letter4), "][i] % ", divisor, " == 0):\n"), "            ", letter3, " += 1\n"),
                     "    return ", letter3, "\n\n");
             res = ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
-                    ConcatStrStrIntStr.concat(AssignZero.concat(res, letter1, " = []\n"), "for i in range(", rows,
+                    ConcatStrStrIntStr.concat(ConcatStrCharStr.concat(res, letter1, " = []\n"), "for i in range(", rows,
                     "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(", columns, "):\n"), "        ",
                     letter1, "[i].append(i + j)\n"), "print(f(", letter1, ", ", number).append("))").toString();
             int[][] matrix = new int[rows][columns];
@@ -543,7 +541,7 @@ public class PythonExerciseGenerator {
                     letter5, "[", letter4).append("])):\n").toString(), "        ", letter3, " -= ", letter5), "[",
                     letter4, "][i]\n"), "    return ", letter3, "\n\n");
             res = ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
-                    ConcatStrStrIntStr.concat(AssignZero.concat(res, letter1, " = []\n"), "for i in range(", rows,
+                    ConcatStrStrIntStr.concat(ConcatStrCharStr.concat(res, letter1, " = []\n"), "for i in range(", rows,
                     "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(", columns, "):\n"), "        ",
                     letter1, "[i].append(i + j)\n"), "print(f(", letter1, ", ", number).append("))").toString();
             int[][] matrix = new int[rows][columns];
@@ -578,7 +576,7 @@ public class PythonExerciseGenerator {
             int columns = (int) (Math.random() * 4.0) + 2;
             double r = Math.random();
             int number = (int) (r * rows);
-            String res = ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat(ConcatStrStrCharStr.concat(
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrCharStr.concat(ConcatStrStrCharStr.concat(
                     ConcatBuilderStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(
                     ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat("",
                     "def f(", letter5, ", ", letter4).append("):\n").toString(), "    ", letter3, " = 0\n"),
@@ -630,7 +628,7 @@ public class PythonExerciseGenerator {
             // This code has no print line. The question text names the call f(letter1, number)
             // whose result is asked for.
             res = ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(
-                    AssignZero.concat(res, letter1, " = []\n"), "for i in range(", rows, "):\n"), "    ", letter1,
+                    ConcatStrCharStr.concat(res, letter1, " = []\n"), "for i in range(", rows, "):\n"), "    ", letter1,
                     ".append([])\n"), "    for j in range(", columns, "):\n"), "        ", letter1,
                     "[i].append(i * 2 + j)");
             int[][] matrix = new int[rows][columns];
@@ -672,7 +670,7 @@ public class PythonExerciseGenerator {
             int divisor = (int) RandomUtils.randomScale(5.0) + 2;
             String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(
                     ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
-                    ConcatStrStrIntStr.concat(AssignZero.concat(ConcatStrCharStrIntStr.concat(letter1 + " = []\n", letter3, " = ",
+                    ConcatStrStrIntStr.concat(ConcatStrCharStr.concat(ConcatStrCharStrIntStr.concat(letter1 + " = []\n", letter3, " = ",
                     divisor, "\n"), letter4, " = 0\n"), "for i in range(", rows, "):\n"), "    ", letter1,
                     ".append([])\n"), "    for j in range(", columns, "):\n"), "        ", letter1, "[i].append(",
                     value).append(")\n").toString(), "        if (", letter1, "[i][j] % ", letter3)
@@ -713,7 +711,7 @@ public class PythonExerciseGenerator {
             int divisor = (int) RandomUtils.randomScale(5.0) + 2;
             String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(
                     ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrIntBuilder.concat(
-                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat(
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrCharStr.concat(
                     ConcatStrCharStrIntStr.concat(letter1 + " = []\n", letter3, " = ", divisor, "\n"), letter4, " = 0\n"),
                     "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(",
                     columns, "):\n"), "        ", letter1, "[i].append(", value).append(")\n").toString(),
@@ -752,7 +750,7 @@ public class PythonExerciseGenerator {
             int divisor = (int) (Math.random() * 5.0) + 2;
             String res = letter1 + " = []\n";
             res = ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
-                    ConcatStrStrIntStr.concat(AssignZero.concat(ConcatStrCharStrIntStr.concat(ConcatStrCharStrIntStr.concat(res, letter2,
+                    ConcatStrStrIntStr.concat(ConcatStrCharStr.concat(ConcatStrCharStrIntStr.concat(ConcatStrCharStrIntStr.concat(res, letter2,
                     " = ", start, "\n"), letter3, " = ", divisor, "\n"), letter4, " = 0\n"), "for i in range(", rows,
                     "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(", columns, "):\n"), "        ",
                     letter1, "[i].append(", letter2).append(")\n").toString();
@@ -794,7 +792,7 @@ public class PythonExerciseGenerator {
             int step = (int) (Math.random() * 5.0) + 1;
             int divisor = (int) (Math.random() * 5.0) + 2;
             String res = ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
-                    ConcatStrStrIntStr.concat(AssignZero.concat(ConcatStrCharStrIntStr.concat(ConcatStrCharStrIntStr.concat(letter1
+                    ConcatStrStrIntStr.concat(ConcatStrCharStr.concat(ConcatStrCharStrIntStr.concat(ConcatStrCharStrIntStr.concat(letter1
                     + " = []\n", letter2, " = ", start, "\n"), letter3, " = ", divisor, "\n"), letter4, " = 0\n"),
                     "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(",
                     columns, "):\n"), "        ", letter1, "[i].append(", letter2).append(")\n").toString();
@@ -834,7 +832,7 @@ public class PythonExerciseGenerator {
             int step = (int) (Math.random() * 5.0) + 1;
             int divisor = (int) (Math.random() * 5.0) + 2;
             String res = ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
-                    ConcatStrStrIntStr.concat(AssignZero.concat(ConcatStrCharStrIntStr.concat(ConcatStrCharStrIntStr.concat(letter1
+                    ConcatStrStrIntStr.concat(ConcatStrCharStr.concat(ConcatStrCharStrIntStr.concat(ConcatStrCharStrIntStr.concat(letter1
                     + " = []\n", letter2, " = ", start, "\n"), letter3, " = ", divisor, "\n"), letter4, " = 0\n"),
                     "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(",
                     columns, "):\n"), "        ", letter1, "[i].append(", letter2).append(")\n").toString();
@@ -874,7 +872,7 @@ public class PythonExerciseGenerator {
             int step = (int) (Math.random() * 5.0) + 1;
             int divisor = (int) (Math.random() * 5.0) + 2;
             String res = ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
-                    ConcatStrStrIntStr.concat(AssignZero.concat(ConcatStrCharStrIntStr.concat(ConcatStrCharStrIntStr.concat(letter1
+                    ConcatStrStrIntStr.concat(ConcatStrCharStr.concat(ConcatStrCharStrIntStr.concat(ConcatStrCharStrIntStr.concat(letter1
                     + " = []\n", letter2, " = ", start, "\n"), letter3, " = ", divisor, "\n"), letter4, " = 0\n"),
                     "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(",
                     columns, "):\n"), "        ", letter1, "[i].append(", letter2).append(")\n").toString();
@@ -913,7 +911,7 @@ public class PythonExerciseGenerator {
             int step = (int) (Math.random() * 5.0) + 1;
             int divisor = (int) (Math.random() * 5.0) + 2;
             String res = ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
-                    ConcatStrStrIntStr.concat(AssignZero.concat(ConcatStrCharStrIntStr.concat(ConcatStrCharStrIntStr.concat(letter1
+                    ConcatStrStrIntStr.concat(ConcatStrCharStr.concat(ConcatStrCharStrIntStr.concat(ConcatStrCharStrIntStr.concat(letter1
                     + " = []\n", letter2, " = ", start, "\n"), letter3, " = ", divisor, "\n"), letter4, " = 0\n"),
                     "for i in range(", rows, "):\n"), "    ", letter1, ".append([])\n"), "    for j in range(",
                     columns, "):\n"), "        ", letter1, "[i].append(", letter2).append(")\n").toString();
@@ -950,7 +948,7 @@ public class PythonExerciseGenerator {
             int divisor = (int) (Math.random() * 5.0) + 2;
             Math.random();
             String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrCharStr.concat(
-                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat(letter1
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrCharStr.concat(letter1
                     + " = []\n", letter2, " = 0\n"), "for i in range(", rows, "):\n"), "    ", letter1,
                     ".append([])\n"), "    for j in range(", columns, "):\n"), "        ", letter1,
                     "[i].append(i * j)\n"), "        if (", letter1, "[i][j] % ", divisor).append(" == 0):\n")
@@ -1036,7 +1034,7 @@ public class PythonExerciseGenerator {
             int divisor = (int) (Math.random() * 5.0) + 2;
             Math.random();
             String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrCharStr.concat(
-                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat(letter1
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrCharStr.concat(letter1
                     + " = []\n", letter2, " = 0\n"), "for i in range(", rows, "):\n"), "    ", letter1,
                     ".append([])\n"), "    for j in range(", columns, "):\n"), "        ", letter1,
                     "[i].append(i + j)\n"), "        if (", letter1, "[i][j] % ", divisor).append(" == 0):\n")
@@ -1308,7 +1306,7 @@ public class PythonExerciseGenerator {
             int row = (int) (rows * r);
             int column = (int) (columns * r1);
             String res = ConcatStrStrCharStrIntBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(
-                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat(letter1
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrCharStr.concat(letter1
                     + " = []\n", letter2, " = 0\n"), "for i in range(", rows, "):\n"), "    ", letter1,
                     ".append([])\n"), "    for j in range(", columns, "):\n"), "        ", letter1, "[i].append(",
                     letter2).append(")\n").toString(), "        ", letter2, " += ", step).append("").toString();
@@ -1373,7 +1371,7 @@ public class PythonExerciseGenerator {
             int columns = (int) (Math.random() * 10.0) + 2;
             int value = (int) RandomUtils.randomScale(5.0) + rows + 1;
             String res = ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
-                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat(letter1
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrCharStr.concat(letter1
                     + " = []\n", letter2, " = 0\n"), "for i in range(", rows, "):\n"), "    ", letter1,
                     ".append([])\n"), "    for j in range(", columns, "):\n"), "        ", letter1,
                     "[i].append(0)\n\n"), "for i in range(", rows, "):\n"), "    for j in range(", columns, "):\n");
@@ -1408,7 +1406,7 @@ public class PythonExerciseGenerator {
             int columns = (int) (Math.random() * 10.0) + 2;
             int value = (int) RandomUtils.randomScale(5.0) + rows + 1;
             String res = ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
-                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat(letter1
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrCharStr.concat(letter1
                     + " = []\n", letter2, " = 0\n"), "for i in range(", rows, "):\n"), "    ", letter1,
                     ".append([])\n"), "    for j in range(", columns, "):\n"), "        ", letter1,
                     "[i].append(0)\n\n"), "for i in range(", rows, "):\n"), "    for j in range(", columns, "):\n");
@@ -1442,7 +1440,7 @@ public class PythonExerciseGenerator {
             int columns = (int) (Math.random() * 10.0) + 2;
             int value = (int) RandomUtils.randomScale(5.0) + rows + 1;
             String res = ConcatStrStrIntStr.concat(ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(
-                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(AssignZero.concat(letter1
+                    ConcatStrStrIntStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrIntStr.concat(ConcatStrCharStr.concat(letter1
                     + " = []\n", letter2, " = 0\n"), "for i in range(", rows, "):\n"), "    ", letter1,
                     ".append([])\n"), "    for j in range(", columns, "):\n"), "        ", letter1,
                     "[i].append(0)\n\n"), "for i in range(", rows, "):\n"), "    for j in range(", columns, "):\n");
@@ -1513,7 +1511,7 @@ public class PythonExerciseGenerator {
             int column = (int) (r2 * size);
             // Cells are 0 to 9, so repeated values are common. Equal neighbours are not swapped.
             int[][] matrix = randomMatrix(size, size, 0, 10);
-            StringBuilder builder = b_2.a(AssignZero.concat(b_2.a("").append(arrayToPython(matrix, letter1, size,
+            StringBuilder builder = ConcatStrBuilder.concat(ConcatStrCharStr.concat(ConcatStrBuilder.concat("").append(arrayToPython(matrix, letter1, size,
                     size)).toString(), letter2, " = 0\n"));
             // last is passed as both loop bounds, so the Python loops stop one short, just like
             // the Java loops below, and [i + 1][j] stays inside the list.
@@ -1553,7 +1551,7 @@ public class PythonExerciseGenerator {
             Math.random();
             Math.random();
             int[][] matrix = randomMatrix(size, size, 10, 100);
-            StringBuilder builder = b_2.a(AssignZero.concat(b_2.a("").append(arrayToPython(matrix, letter1, size,
+            StringBuilder builder = ConcatStrBuilder.concat(ConcatStrCharStr.concat(ConcatStrBuilder.concat("").append(arrayToPython(matrix, letter1, size,
                     size)).toString(), letter2, " = 0\n"));
             int last = size - 1;
             String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(builder.append(
@@ -1581,7 +1579,7 @@ public class PythonExerciseGenerator {
             Math.random();
             Math.random();
             int[][] matrix = randomMatrix(size, size, 10, 100);
-            StringBuilder builder = b_2.a(AssignZero.concat(b_2.a("").append(arrayToPython(matrix, letter1, size,
+            StringBuilder builder = ConcatStrBuilder.concat(ConcatStrCharStr.concat(ConcatStrBuilder.concat("").append(arrayToPython(matrix, letter1, size,
                     size)).toString(), letter2, " = 0\n"));
             int last = size - 1;
             String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(builder.append(
@@ -1607,7 +1605,7 @@ public class PythonExerciseGenerator {
             Math.random();
             Math.random();
             int[][] matrix = randomMatrix(size, size, 10, 100);
-            StringBuilder builder = b_2.a(AssignZero.concat(b_2.a("").append(arrayToPython(matrix, letter1, size,
+            StringBuilder builder = ConcatStrBuilder.concat(ConcatStrCharStr.concat(ConcatStrBuilder.concat("").append(arrayToPython(matrix, letter1, size,
                     size)).toString(), letter2, " = 0\n"));
             int last = size - 1;
             String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(builder.append(
@@ -1635,8 +1633,8 @@ public class PythonExerciseGenerator {
             int[][] matrix = randomMatrix(size, size, 10, 100);
             // Unlike the neighbour branches, the loops run over the full size, because only i and
             // j are swapped and no + 1 index is read.
-            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(b_2.a(
-                    AssignZero.concat(b_2.a("").append(arrayToPython(matrix, letter1, size, size)).toString(),
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrBuilder.concat(
+                    ConcatStrCharStr.concat(ConcatStrBuilder.concat("").append(arrayToPython(matrix, letter1, size, size)).toString(),
                     letter2, " = 0\n")).append(nestedLoopHeader(size, size)).toString(), "        if (", letter1,
                     "[j][i] - ", letter1).append("[i][j] > 0):\n").toString(), "            ", letter2, " += 1\n"),
                     "print(", letter2, ")");
@@ -1664,8 +1662,8 @@ public class PythonExerciseGenerator {
             int divisor = (int) (Math.random() * 7.0) + 2;
             Math.random();
             int[][] matrix = randomMatrix(rows, columns, 10, 100);
-            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrIntBuilder.concat(b_2.a(
-                    AssignZero.concat(b_2.a("").append(arrayToPython(matrix, letter1, rows, columns)).toString(),
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrIntBuilder.concat(ConcatStrBuilder.concat(
+                    ConcatStrCharStr.concat(ConcatStrBuilder.concat("").append(arrayToPython(matrix, letter1, rows, columns)).toString(),
                     letter2, " = 0\n")).append(nestedLoopHeader(rows, columns)).toString(), "        if (", letter1,
                     "[i][j] % ", divisor).append(" != 0):\n").toString(), "            ", letter2, " += 1\n"),
                     "print(", letter2, ")");
@@ -1688,8 +1686,8 @@ public class PythonExerciseGenerator {
             int divisor = (int) (Math.random() * 7.0) + 2;
             Math.random();
             int[][] matrix = randomMatrix(rows, columns, 10, 100);
-            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrIntBuilder.concat(b_2.a(
-                    AssignZero.concat(b_2.a("").append(arrayToPython(matrix, letter1, rows, columns)).toString(),
+            String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStr.concat(ConcatStrStrCharStrIntBuilder.concat(ConcatStrBuilder.concat(
+                    ConcatStrCharStr.concat(ConcatStrBuilder.concat("").append(arrayToPython(matrix, letter1, rows, columns)).toString(),
                     letter2, " = 0\n")).append(nestedLoopHeader(rows, columns)).toString(), "        if (", letter1,
                     "[i][j] % ", divisor).append(" == 0):\n").toString(), "            ", letter2, " += 1\n"),
                     "print(", letter2, ")");
@@ -1713,7 +1711,7 @@ public class PythonExerciseGenerator {
             Math.random();
             int[][] matrix = randomMatrix(rows, columns, 10, 100);
             String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrIntBuilder.concat(
-                    b_2.a(ConcatStrCharStrCharStr.concat(b_2.a("").append(arrayToPython(matrix, letter1, rows,
+                    ConcatStrBuilder.concat(ConcatStrCharStrCharStr.concat(ConcatStrBuilder.concat("").append(arrayToPython(matrix, letter1, rows,
                     columns)).toString(), letter2, " = ", letter1, "[0][0]\n")).append(nestedLoopHeader(rows,
                     columns)).toString(), "        if (", letter1, "[i][j] % ", divisor).append(" == 0):\n")
                     .toString(), "            ", letter2, " += ", letter1).append("[i][j]\n").toString(), "print(",
@@ -1741,7 +1739,7 @@ public class PythonExerciseGenerator {
             Math.random();
             int[][] matrix = randomMatrix(rows, columns, 10, 100);
             String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrIntBuilder.concat(
-                    b_2.a(ConcatStrCharStrCharStr.concat(b_2.a("").append(arrayToPython(matrix, letter1, rows,
+                    ConcatStrBuilder.concat(ConcatStrCharStrCharStr.concat(ConcatStrBuilder.concat("").append(arrayToPython(matrix, letter1, rows,
                     columns)).toString(), letter2, " = ", letter1, "[0][0]\n")).append(nestedLoopHeader(rows,
                     columns)).toString(), "        if (", letter1, "[i][j] % ", divisor).append(" == 0):\n")
                     .toString(), "            ", letter2, " = ", letter1).append("[i][j]\n").toString(), "print(",
@@ -1768,7 +1766,7 @@ public class PythonExerciseGenerator {
             Math.random();
             int[][] matrix = randomMatrix(rows, columns, 10, 100);
             String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(
-                    b_2.a(ConcatStrCharStrCharStr.concat(b_2.a("").append(arrayToPython(matrix, letter1, rows,
+                    ConcatStrBuilder.concat(ConcatStrCharStrCharStr.concat(ConcatStrBuilder.concat("").append(arrayToPython(matrix, letter1, rows,
                     columns)).toString(), letter2, " = ", letter1, "[0][0]\n")).append(nestedLoopHeader(rows,
                     columns)).toString(), "        if (", letter2, " > ", letter1).append("[i][j]):\n").toString(),
                     "            ", letter2, " = ", letter1).append("[i][j]\n").toString(), "print(", letter2, ")");
@@ -1795,7 +1793,7 @@ public class PythonExerciseGenerator {
             Math.random();
             int[][] matrix = randomMatrix(rows, columns, 10, 100);
             String res = ConcatStrStrCharStr.concat(ConcatStrStrCharStrCharBuilder.concat(ConcatStrStrCharStrCharBuilder.concat(
-                    b_2.a(ConcatStrCharStrCharStr.concat(b_2.a("").append(arrayToPython(matrix, letter1, rows,
+                    ConcatStrBuilder.concat(ConcatStrCharStrCharStr.concat(ConcatStrBuilder.concat("").append(arrayToPython(matrix, letter1, rows,
                     columns)).toString(), letter2, " = ", letter1, "[0][0]\n")).append(nestedLoopHeader(rows,
                     columns)).toString(), "        if (", letter2, " < ", letter1).append("[i][j]):\n").toString(),
                     "            ", letter2, " = ", letter1).append("[i][j]\n").toString(), "print(", letter2, ")");

@@ -117,7 +117,7 @@ public class QuizTest {
                 assertFalse(quest.questionText.isEmpty());
                 List<String> options = Arrays.asList(quest.option1, quest.option2, quest.option3, quest.option4);
                 assertTrue(quest.code, options.contains(quest.rightAnswer));
-                // The secondary renderer's branch questions add two distractors at random offsets
+                // The second QuestionGenerator variant's questions add two distractors at random offsets
                 // (fillChoicesWithSteps), which now and then repeat an option.
                 if (source != sources.get(1))
                     assertEquals(quest.code, 4, new HashSet<>(options).size());

@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.m_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.BillingFlowParams;
@@ -38,11 +37,12 @@ import com.zenvitra.consolegameslv02.HTMLViewer.HTMLViewer;
 import adapters.TabsAdapter;
 import items.CardItem;
 import app.settings.AppSettings;
-import dates.IndentLine;
+import dates.DateHelper;
 import listeners.AdClickListener;
 import listeners.PageChangeListener;
 import listeners.TabConfigurator;
 import phrases.Quote;
+import phrases.QuoteStore;
 import app.billing.BillingManager;
 import app.billing.QueryProductsRunnable;
 import app.factory.GameComponents;
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
   /**
    * Сообщения для показа
    */
-  public m_2 quotes;
+  public QuoteStore quotes;
   /**
    * Коды символов ожидаемой подписи приложения
    */
@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
   /**
    * Служебный помощник для получения значения даты
    */
-  public IndentLine dateHelper;
+  public DateHelper dateHelper;
   /**
    * Данные разделов загружаемой вкладки
    */
@@ -139,8 +139,8 @@ public class MainActivity extends AppCompatActivity {
       setTheme(R.style.AppThemeDark);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
-    dateHelper = new IndentLine(1);
-    quotes = new m_2(this);
+    dateHelper = new DateHelper(1);
+    quotes = new QuoteStore(this);
     questSelector = new GameComponents(settings, this);
     // appContext must be assigned before loadParts, which reads resources and icon ids through it.
     appContext = this;
@@ -398,15 +398,14 @@ public class MainActivity extends AppCompatActivity {
    */
   public String getRandomQuote() {
     String result = "";
-    m_2 quotes = this.quotes;
     // выбираем все цитаты на этот день
     Vector<Quote> appropriateQuotes = new Vector<>();
-    IndentLine dateFinder = new IndentLine(1);
+    DateHelper dateFinder = new DateHelper(1);
     // ищем все совпадения с текущим днем и месяцем
-    for (int i = 0; i < ((Vector) quotes.b).size(); i++)
-      if (((Quote) ((Vector) quotes.b).elementAt(i)).date.equals(dateFinder.currentDate().substring(0, 5)))
-        appropriateQuotes.add(new Quote(((Quote) ((Vector) quotes.b).elementAt(i)).date,
-            ((Quote) ((Vector) quotes.b).elementAt(i)).text));
+    for (int i = 0; i < quotes.items.size(); i++)
+      if (quotes.items.elementAt(i).date.equals(dateFinder.currentDate().substring(0, 5)))
+        appropriateQuotes.add(new Quote(quotes.items.elementAt(i).date,
+            quotes.items.elementAt(i).text));
     if (appropriateQuotes.size() > 0) {
       // Math.random() is below 1, so the truncated index runs from 0 to size-1.
       result = appropriateQuotes.elementAt((int) (Math.random()
@@ -561,25 +560,25 @@ public class MainActivity extends AppCompatActivity {
     // overallQuests always holds 10 entries.
     questSelector.questState = "11111111111";
     if (questSelector.questState.charAt(0) == '1')
-      overallQuests.add(questSelector.primaryRenderer.randomQuest());
+      overallQuests.add(questSelector.questions0.randomQuest());
     if (questSelector.questState.charAt(1) == '1')
-      overallQuests.add(questSelector.renderer0.nextQuest());
+      overallQuests.add(questSelector.exercises0.nextQuest());
     if (questSelector.questState.charAt(2) == '1')
-      overallQuests.add(questSelector.renderer1.nextQuest());
+      overallQuests.add(questSelector.exercises1.nextQuest());
     if (questSelector.questState.charAt(3) == '1')
-      overallQuests.add(questSelector.renderer2.nextQuest());
+      overallQuests.add(questSelector.exercises2.nextQuest());
     if (questSelector.questState.charAt(4) == '1')
-      overallQuests.add(questSelector.renderer3.nextQuest());
+      overallQuests.add(questSelector.exercises3.nextQuest());
     if (questSelector.questState.charAt(5) == '1')
-      overallQuests.add(questSelector.renderer4.nextQuest());
+      overallQuests.add(questSelector.exercises4.nextQuest());
     if (questSelector.questState.charAt(6) == '1')
-      overallQuests.add(questSelector.renderer5.nextQuest());
+      overallQuests.add(questSelector.exercises5.nextQuest());
     if (questSelector.questState.charAt(7) == '1')
-      overallQuests.add(questSelector.secondaryRenderer.randomQuest());
+      overallQuests.add(questSelector.questions1.randomQuest());
     if (questSelector.questState.charAt(8) == '1')
-      overallQuests.add(questSelector.timer.makeQuest());
+      overallQuests.add(questSelector.recursionQuestions.makeQuest());
     if (questSelector.questState.charAt(9) == '1')
-      overallQuests.add(questSelector.storage.buildQuest());
+      overallQuests.add(questSelector.pythonExercises.buildQuest());
     int questNumber = (int) (Math.random() * overallQuests.size());
     final Quest quest = overallQuests.elementAt(questNumber);
     AlertDialog.Builder builder

@@ -2,7 +2,7 @@ package app.strings;
 
 import app.jalvora.ConcatStrCharStrBuilder;
 
-public final class AssignZero {
+public final class ConcatStrCharStr {
     /**
      * The char is appended as a character; ("", 'a', " = 0\n") gives "a = 0\n".
      */

@@ -4,9 +4,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class IndentLine {
+public class DateHelper {
 
-    public IndentLine(int mode) {
+    public DateHelper(int mode) {
     }
 
     /**

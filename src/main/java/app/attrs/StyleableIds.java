@@ -1,4 +1,4 @@
-package app.attrs2;
+package app.attrs;
 
 /**
  * Fixed arrays of attribute ids. Each array is sorted in ascending order, and the same id can

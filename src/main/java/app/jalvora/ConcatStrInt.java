@@ -1,10 +1,10 @@
-package androidx.appcompat.widget;
+package app.jalvora;
 
-public final class b0_2 {
+public final class ConcatStrInt {
     /**
      * The text followed by the number in decimal; ("", 7) gives "7".
      */
-    public static String a(String text, int number) {
+    public static String concat(String text, int number) {
         StringBuilder builder = new StringBuilder();
         builder.append(text);
         builder.append(number);

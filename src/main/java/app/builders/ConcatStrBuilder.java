@@ -1,10 +1,10 @@
-package android.support.v4.media;
+package app.builders;
 
-public final class b_2 {
+public final class ConcatStrBuilder {
     /**
      * A new builder that starts with text, so callers can keep appending.
      */
-    public static StringBuilder a(String text) {
+    public static StringBuilder concat(String text) {
         StringBuilder builder = new StringBuilder();
         builder.append(text);
         return builder;
