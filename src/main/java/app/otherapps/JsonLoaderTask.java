@@ -7,7 +7,6 @@ import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.TimerTask;
 
 import org.json.JSONException;
 
@@ -15,7 +14,7 @@ import org.json.JSONException;
  * Runs once on its own thread. It downloads the catalogue and hands the text to the loader. Any
  * failure shows the no-connection card instead.
  */
-public class JsonLoaderTask extends TimerTask
+public class JsonLoaderTask implements Runnable
 {
 
     public final AppsLoader loader;
