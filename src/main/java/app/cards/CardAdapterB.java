@@ -29,7 +29,7 @@ public class CardAdapterB extends RecyclerView.Adapter<CardAdapterB.CardViewHold
 
         public CardViewHolderB(View v, MainActivity activity) {
             super(v);
-            cardView=(CardView) v.findViewById(R.id.card_view);
+            cardView=v.findViewById(R.id.card_view);
             // The card color is set once, when the holder is created, from styleNumber: 1 is dark,
             // 0 is light, and any other value keeps the layout's color. A recycled holder keeps
             // the color it was created with.
@@ -41,10 +41,10 @@ public class CardAdapterB extends RecyclerView.Adapter<CardAdapterB.CardViewHold
             {
                 cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.card_view_light));
             }
-            titleView=(TextView) v.findViewById(R.id.textTitle);
-            commentView=(TextView) v.findViewById(R.id.textComment);
-            iconView=(ImageView) v.findViewById(R.id.imageIco);
-            readingView=(ImageView) v.findViewById(R.id.imageReading);
+            titleView=v.findViewById(R.id.textTitle);
+            commentView=v.findViewById(R.id.textComment);
+            iconView=v.findViewById(R.id.imageIco);
+            readingView=v.findViewById(R.id.imageReading);
             // The listener reads item at click time, so it opens whatever item was bound most
             // recently.
             cardView.setOnClickListener(new View.OnClickListener() {

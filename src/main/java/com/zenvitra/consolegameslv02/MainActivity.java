@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity {
         getResources().getString(R.string.tab05),
         getResources().getString(R.string.tab06)};
     // находим пейджер и вешаем на него адаптер
-    pager = (ViewPager2) findViewById(R.id.viewpager);
+    pager = findViewById(R.id.viewpager);
     pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
     pager.setOffscreenPageLimit(6);
     pager.setSaveEnabled(false);
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity {
         this, tabNames, tabParts, this);
     pager.setAdapter(tabsAdapter);
     // находим вкладки
-    tabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
+    tabLayout = findViewById(R.id.sliding_tabs);
     tabLayout.refreshDrawableState();
     TabConfigurator strategy = new TabConfigurator(this, tabNames);
     final TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, pager, strategy);
@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
     if (!signature.equals(currentSignature))
       settings.setWidthScreen(16, 2, 2, 8, 2);
     else settings.setWidthScreen(1, 1, 1, 5, 2);
-    AppSettings.appContext.getSharedPreferences("CONSOLE_GAMES_02", 0).getInt("scrollLastPosition", 0);
+    AppSettings.appContext.getSharedPreferences("CONSOLE_GAMES_02", Context.MODE_PRIVATE).getInt("scrollLastPosition", 0);
     Bundle extras = getIntent().getExtras();
     // "true" is the default, so a plain launch, or one whose extras lack load_page, restores the
     // last part. restartActivity passes "false" to skip it.
@@ -270,7 +270,7 @@ public class MainActivity extends AppCompatActivity {
         CardItem item = new CardItem();
         // These keys mirror the ones openPart writes before opening the viewer. "NOTLINK" means
         // nothing has been saved yet.
-        SharedPreferences preferences = AppSettings.appContext.getSharedPreferences("CONSOLE_GAMES_02", 0);
+        SharedPreferences preferences = AppSettings.appContext.getSharedPreferences("CONSOLE_GAMES_02", Context.MODE_PRIVATE);
         item.paid = preferences.getBoolean("buy", false);
         item.done = preferences.getBoolean("done", true);
         item.comment = preferences.getString("comment", "");
@@ -292,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
       menu.findItem(R.id.donate).setEnabled(false);
     }
     String version = getString(R.string.version) + " не определена";
-    PackageInfo pinfo = this.getPackageInfo2();
+    PackageInfo pinfo = this.getPackageInfo();
     if (pinfo != null) {
       version = getString(R.string.version) + " " + pinfo.versionName;
     }
@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity {
   public boolean onOptionsItemSelected(MenuItem item) {
     int id = item.getItemId();
     if (id == R.id.otzyv) {
-      startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.consolegameslv02")));
+      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.consolegameslv02")));
     } else if (id == R.id.donate) {
       // After a full purchase the menu item is disabled, and this check also blocks the dialog.
       if (!settings.isFullPacket)
@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity {
     } else if (id == R.id.test) {
       runTest();
     } else if (id == R.id.partone) {
-      startActivity(new Intent("android.intent.action.VIEW", Uri
+      startActivity(new Intent(Intent.ACTION_VIEW, Uri
           .parse("https://play.google.com/store/apps/details?id=com.example.consolegameslv02")));
     } else if (id == R.id.celebre) {
       settings.celebration = !settings.celebration;
@@ -527,7 +527,7 @@ public class MainActivity extends AppCompatActivity {
         showQuest(item);
       } else {
         // сохраняем наше состояние. при возврате такой элемент будет обязательно найден
-        SharedPreferences.Editor editor = AppSettings.appContext.getSharedPreferences("CONSOLE_GAMES_02", 0).edit();
+        SharedPreferences.Editor editor = AppSettings.appContext.getSharedPreferences("CONSOLE_GAMES_02", Context.MODE_PRIVATE).edit();
         editor.putBoolean("done", item.done);
         editor.putBoolean("buy", item.paid);
         editor.putString("comment", item.comment);
@@ -585,14 +585,14 @@ public class MainActivity extends AppCompatActivity {
         = new AlertDialog.Builder(this);
     builder.setCancelable(false);
     LayoutInflater inflater = getLayoutInflater();
-    @SuppressLint("InflateParams") View layout = inflater.inflate(R.layout.quest_dialog, (ViewGroup) findViewById(R.id.questDialog));
+    @SuppressLint("InflateParams") View layout = inflater.inflate(R.layout.quest_dialog, findViewById(R.id.questDialog));
     builder.setView(layout);
-    TextView caption = (TextView) layout.findViewById(R.id.caption);
+    TextView caption = layout.findViewById(R.id.caption);
     caption.setText(getString(R.string.attention_quest));
-    final TextView allQue = (TextView) layout.findViewById(R.id.line1);
-    final TextView rightQue = (TextView) layout.findViewById(R.id.line2);
-    final TextView leftQue = (TextView) layout.findViewById(R.id.line3);
-    final TextView rating = (TextView) layout.findViewById(R.id.rating);
+    final TextView allQue = layout.findViewById(R.id.line1);
+    final TextView rightQue = layout.findViewById(R.id.line2);
+    final TextView leftQue = layout.findViewById(R.id.line3);
+    final TextView rating = layout.findViewById(R.id.rating);
     allQue.setText("" + settings.questsAll);
     rightQue.setText("" + settings.questsRight);
     leftQue.setText("" + settings.questsLeft);
@@ -620,21 +620,21 @@ public class MainActivity extends AppCompatActivity {
       percent = getString(R.string.percent08);
     rating.setText(Math.round(procents) + "%" + " (" + percent + ")");
     // показываем вопрос
-    TextView questField = (TextView) layout.findViewById(R.id.textQuest);
+    TextView questField = layout.findViewById(R.id.textQuest);
     questField.setText(quest.questionText);
     // показываем текст
-    TextView programField = (TextView) layout.findViewById(R.id.textProgram);
+    TextView programField = layout.findViewById(R.id.textProgram);
     programField.setText(quest.code);
     // встраиваем на кнопки текст
-    final Button btnOK = (Button) layout.findViewById(R.id.btnOK);
+    final Button btnOK = layout.findViewById(R.id.btnOK);
     btnOK.setText(getString(R.string.button_OK));
-    final Button btnGoIntent = (Button) layout.findViewById(R.id.btnGoIntent);
+    final Button btnGoIntent = layout.findViewById(R.id.btnGoIntent);
     btnGoIntent.setText(getString(R.string.ne_znayu));
-    final Button btnGetRight = (Button) layout.findViewById(R.id.btnGetRight);
-    final RadioButton radioButton1 = (RadioButton) layout.findViewById(R.id.radioButton01);
-    final RadioButton radioButton2 = (RadioButton) layout.findViewById(R.id.radioButton02);
-    final RadioButton radioButton3 = (RadioButton) layout.findViewById(R.id.radioButton03);
-    final RadioButton radioButton4 = (RadioButton) layout.findViewById(R.id.radioButton04);
+    final Button btnGetRight = layout.findViewById(R.id.btnGetRight);
+    final RadioButton radioButton1 = layout.findViewById(R.id.radioButton01);
+    final RadioButton radioButton2 = layout.findViewById(R.id.radioButton02);
+    final RadioButton radioButton3 = layout.findViewById(R.id.radioButton03);
+    final RadioButton radioButton4 = layout.findViewById(R.id.radioButton04);
     radioButton1.setChecked(true);
     radioButton1.setText(quest.option1);
     radioButton2.setText(quest.option2);
@@ -683,17 +683,17 @@ public class MainActivity extends AppCompatActivity {
           builder.setCancelable(false);
           LayoutInflater inflater = MainActivity.this.getLayoutInflater();
           @SuppressLint("InflateParams") View layout = inflater.inflate(R.layout.screen_red_dialog,
-              (ViewGroup) MainActivity.this.findViewById(R.id.promotionGroup));
+              MainActivity.this.findViewById(R.id.promotionGroup));
           builder.setView(layout);
-          TextView captionTV = (TextView) layout.findViewById(R.id.caption);
+          TextView captionTV = layout.findViewById(R.id.caption);
           captionTV.setText(caption);
           // показываем текст
-          TextView message1 = (TextView) layout.findViewById(R.id.textMessage);
+          TextView message1 = layout.findViewById(R.id.textMessage);
           message1.setText(message);
           // на кнопки встраиваем тексты
-          final Button btnOK = (Button) layout.findViewById(R.id.btnOK);
+          final Button btnOK = layout.findViewById(R.id.btnOK);
           btnOK.setText("OK");
-          final Button btnGoIntent = (Button) layout.findViewById(R.id.btnGoIntent);
+          final Button btnGoIntent = layout.findViewById(R.id.btnGoIntent);
           btnGoIntent.setEnabled(false);
           btnGoIntent.setVisibility(View.GONE);
           final AlertDialog dialog = builder.create();
@@ -750,45 +750,42 @@ public class MainActivity extends AppCompatActivity {
   public void showMainDialog(String caption,int imageNumber,String message,int dialogNumber,
                              String btnText02, String btnText01, String checkBoxText,
                              String outerLink) {
-    String btn01 = btnText01, btn02 = btnText02;
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
     builder.setCancelable(false);
     LayoutInflater inflater = getLayoutInflater();
     @SuppressLint("InflateParams") final View layout = inflater.inflate(R.layout.screen_main_dialog,
-        (ViewGroup) findViewById(R.id.windowMain));
+        findViewById(R.id.windowMain));
     builder.setView(layout);
-    ImageView icon = (ImageView) layout.findViewById(R.id.imageView);
+    ImageView icon = layout.findViewById(R.id.imageView);
     icon.setImageResource(imageNumber);
-    CheckBox showDialog = (CheckBox) layout.findViewById(R.id.checkBoxView);
+    CheckBox showDialog = layout.findViewById(R.id.checkBoxView);
     showDialog.setText(checkBoxText);
     // The checkbox reflects checked[dialogNumber] and is hidden for -1, so its handler never
     // indexes with -1.
     if (dialogNumber!=-1)
       showDialog.setChecked(settings.checked[dialogNumber]);
     else showDialog.setVisibility(View.GONE);
-    TextView captionTV = (TextView) layout.findViewById(R.id.windowCaption);
+    TextView captionTV = layout.findViewById(R.id.windowCaption);
     captionTV.setText(caption);
     // показываем текст
-    TextView message1 = (TextView) layout.findViewById(R.id.textMessage);
+    TextView message1 = layout.findViewById(R.id.textMessage);
     message1.setText(message);
     // на кнопки встраиваем тексты
-    final Button btn1 = (Button) layout.findViewById(R.id.button1);
-    btn1.setText(btn01);
-    if (btn01.equals(""))
+    final Button btn1 = layout.findViewById(R.id.button1);
+    btn1.setText(btnText01);
+    if (btnText01.equals(""))
       btn1.setVisibility(View.GONE);
-    final Button btn2 = (Button) layout.findViewById(R.id.button2);
-    btn2.setText(btn02);
+    final Button btn2 = layout.findViewById(R.id.button2);
+    btn2.setText(btnText02);
     final AlertDialog dialog = builder.create();
     // задаем событие нажатия на кнопку
-    final String finalBtn01 = btn01;
-    final String finalOuterLink = outerLink;
     btn1.setOnClickListener((new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         // The link button acts only when its label is the ya_vse_ponyal string. With any other
         // label, a click does nothing.
-        if (finalBtn01.equals(getResources().getString(R.string.ya_vse_ponyal))) {
-          startActivity(new Intent("android.intent.action.VIEW", Uri.parse(finalOuterLink)));
+        if (btnText01.equals(getResources().getString(R.string.ya_vse_ponyal))) {
+          startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(outerLink)));
           dialog.dismiss();
         }
       }
@@ -807,7 +804,7 @@ public class MainActivity extends AppCompatActivity {
         settings.checked[dialogNumber] = !settings.checked[dialogNumber];
         showDialog.setChecked(settings.checked[dialogNumber]);
         // сохраняем состояния флажков всех окон
-        SharedPreferences.Editor editor = AppSettings.appContext.getSharedPreferences("CONSOLE_GAMES_02", 0).edit();
+        SharedPreferences.Editor editor = AppSettings.appContext.getSharedPreferences("CONSOLE_GAMES_02", Context.MODE_PRIVATE).edit();
         for (int i = 0; i < 10; i++)
           editor.putBoolean("checked" + i, settings.checked[i]);
         editor.commit();
@@ -840,10 +837,10 @@ public class MainActivity extends AppCompatActivity {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
     builder.setCancelable(false);
     LayoutInflater inflater = getLayoutInflater();
-    @SuppressLint("InflateParams") View layout = inflater.inflate(R.layout.buy_dialog, (ViewGroup) findViewById(R.id.buyGroup));
+    @SuppressLint("InflateParams") View layout = inflater.inflate(R.layout.buy_dialog, findViewById(R.id.buyGroup));
     builder.setView(layout);
-    final Button btnOK = (Button) layout.findViewById(R.id.btnOK);
-    final Button btnGoIntent = (Button) layout.findViewById(R.id.btnGoIntent);
+    final Button btnOK = layout.findViewById(R.id.btnOK);
+    final Button btnGoIntent = layout.findViewById(R.id.btnGoIntent);
     // The price suffix is added only once billing has supplied a non-empty price.
     if (!billing.price.equals("")) {
       String text = btnGoIntent.getText() + " (" + billing.price + ", -25%)";
@@ -861,21 +858,19 @@ public class MainActivity extends AppCompatActivity {
       @Override
       public void onClick(View view) {
         dialog.dismiss();
-        boolean b = billing.connected;
         if (billing.connected) {
           analytics.sendEvent("Покупка", "Действие", "Запуск Google платежей");
-          BillingManager manager = billing;
-          if (manager.billingClient != null && manager.connected) {
+          if (billing.billingClient != null && billing.connected) {
             // The SKU key must match the product id loaded into skuDetails.
-            SkuDetails details = manager.skuDetails.get("consolegameslv02.packet01");
+            SkuDetails details = billing.skuDetails.get("consolegameslv02.packet01");
             BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(details).build();
-            manager.billingClient.launchBillingFlow(manager.activity, params);
+            billing.billingClient.launchBillingFlow(billing.activity, params);
           } else {
             // переподключаемся и повторяем попытку позже
-            manager.startConnection();
+            billing.startConnection();
             // After reconnecting, the purchase is retried by QueryProductsRunnable 10 × 1000 = 10000 ms
             // later.
-            new Handler().postDelayed(new QueryProductsRunnable(manager), 10 * 1000L);
+            new Handler().postDelayed(new QueryProductsRunnable(billing), 10 * 1000L);
           }
         } else
           MainActivity.this.showDialog(getString(R.string.ooops),
@@ -905,21 +900,21 @@ public class MainActivity extends AppCompatActivity {
     builder.setCancelable(false);
     LayoutInflater inflater = getLayoutInflater();
     @SuppressLint("InflateParams") final View layout = inflater.inflate(R.layout.screen_dialog,
-        (ViewGroup) findViewById(R.id.promotionGroup));
+        findViewById(R.id.promotionGroup));
     builder.setView(layout);
-    TextView captionTV = (TextView) layout.findViewById(R.id.caption);
+    TextView captionTV = layout.findViewById(R.id.caption);
     captionTV.setText(caption);
     // показываем текст
-    TextView message1 = (TextView) layout.findViewById(R.id.textMessage);
+    TextView message1 = layout.findViewById(R.id.textMessage);
     message1.setText(message);
     // на кнопки встраиваем тексты
-    final Button btnOK = (Button) layout.findViewById(R.id.btnOK);
+    final Button btnOK = layout.findViewById(R.id.btnOK);
     String btnCaption=getString(R.string.button_OK);
     // For quiz results, the close button gets a different label and the action button starts
     // another quiz.
     if (ACTION.equals("QUEST")) btnCaption=getString(R.string.end_end_end);
     btnOK.setText(btnCaption);
-    final Button btnGoIntent = (Button) layout.findViewById(R.id.btnGoIntent);
+    final Button btnGoIntent = layout.findViewById(R.id.btnGoIntent);
     if (GOText.equals("")) {
       btnGoIntent.setEnabled(false);
       btnGoIntent.setVisibility(View.GONE);
@@ -1008,7 +1003,7 @@ public class MainActivity extends AppCompatActivity {
   /**
    * получение информации о пакете приложения
    */
-  public final PackageInfo getPackageInfo2() {
+  public final PackageInfo getPackageInfo() {
     PackageInfo pinfo = null;
     try {
 
