@@ -62,8 +62,7 @@ public class AppsLoader
 
         // The fragment gets this same Vector, not a copy, so later changes to apps reach the shown
         // list.
-        Vector<AppInfo> appsCopy = apps;
-        fragment.apps = appsCopy;
+        fragment.apps = apps;
         // This is safe from the loader thread because updateAppList posts its work to the UI
         // thread.
         fragment.updateAppList();

@@ -104,10 +104,10 @@ public class OtherAppsFragment extends Fragment
         public Vector<AppInfo> items;
 
         /**
-         * The second argument is the view type. One layout serves every type.
+         * One layout serves every view type.
          */
         @Override
-        public AppViewHolder onCreateViewHolder(ViewGroup parent, final int position)
+        public AppViewHolder onCreateViewHolder(ViewGroup parent, final int viewType)
         {
 
             View v = LayoutInflater.from(parent.getContext())
@@ -316,15 +316,15 @@ public class OtherAppsFragment extends Fragment
 
                     ((LockableNestedScrollView) rootView.findViewById(R.id.nestedScroll)).setScrollingEnabled(true);
 
-                    RecyclerView RecyclerView = rootView.findViewById(R.id.recycler_view01);
-                    RecyclerView.setHasFixedSize(true);
+                    RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view01);
+                    recyclerView.setHasFixedSize(true);
                     // The cache is sized to the whole list, so cards scrolled off are kept rather
                     // than rebound.
-                    RecyclerView.setItemViewCacheSize(apps.size());
-                    RecyclerView.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
+                    recyclerView.setItemViewCacheSize(apps.size());
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
                     // A new adapter is built on every call. It holds the current apps Vector by
                     // reference.
-                    RecyclerView.setAdapter(new AppsAdapter(apps, activity.getApplicationContext()));
+                    recyclerView.setAdapter(new AppsAdapter(apps, activity.getApplicationContext()));
 
                 }
 

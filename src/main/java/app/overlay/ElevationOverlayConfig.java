@@ -2,6 +2,7 @@ package app.overlay;
 
 import android.content.Context;
 
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialAttributes;
 
 import com.zenvitra.consolegameslv02.R;
@@ -22,8 +23,8 @@ public class ElevationOverlayConfig {
 	 */
 	public ElevationOverlayConfig(Context context) {
 		this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-		this.elevationColor= com.google.android.material.color.MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
-		this.surfaceColor= com.google.android.material.color.MaterialColors.getColor(context, R.attr.colorSurface, 0);
+		this.elevationColor= MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+		this.surfaceColor= MaterialColors.getColor(context, R.attr.colorSurface, 0);
 		this.density=context.getResources().getDisplayMetrics().density;
 	}
 }
